@@ -1,0 +1,7 @@
+package com.zenrevio.airport.db;
+
+/**
+ * Declares no fields or methods; instances carry no state.
+ */
+public class RealmManger {
+}

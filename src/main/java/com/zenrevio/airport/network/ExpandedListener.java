@@ -1,0 +1,6 @@
+package com.zenrevio.airport.network;
+
+public interface ExpandedListener {
+    void onScroll(int postion);
+
+}
