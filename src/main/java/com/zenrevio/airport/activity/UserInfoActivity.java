@@ -374,7 +374,7 @@ public class UserInfoActivity extends MosActivity {
             tvConstellation.setText(R.string.leo);
         } else if (s.equals("处女座") || s.equals("Virgo")) {
             tvConstellation.setText(R.string.virgo);
-        } else if (s.equals("天枰座") || s.equals("Libra")) {
+        } else if (s.equals("天秤座") || s.equals("Libra")) {
             tvConstellation.setText(R.string.libra);
         } else if (s.equals("天蝎座") || s.equals("Scorpio")) {
             tvConstellation.setText(R.string.scorpio);

@@ -392,7 +392,7 @@ public class AskSellOrderAdapter extends BaseQuickAdapter<StarOrderBean, BaseVie
         mIWXApi.registerApp(wxPayResultBean.getAppid());
         // Without an installed, supporting WeChat app, the user sees a message and no request is
         // sent.
-        if (!mIWXApi.isWXAppInstalled() || !mIWXApi.isWXAppSupportAPI()) {
+        if (!mIWXApi.isWXAppInstalled() || !(mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             UIUtils.showMessage(mContext, mContext.getString(R.string.please_install_wx));
             return;
         }

@@ -423,7 +423,7 @@ public class HelpSellOrderAdapter extends BaseQuickAdapter<StarOrderBean, BaseVi
         mIWXApi.registerApp("YOUR_WX_APP_ID");
         // Payment needs the WeChat client installed and supporting the API. Otherwise only a hint
         // is shown.
-        if (mIWXApi.isWXAppInstalled() && mIWXApi.isWXAppSupportAPI()) {
+        if (mIWXApi.isWXAppInstalled() && (mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {

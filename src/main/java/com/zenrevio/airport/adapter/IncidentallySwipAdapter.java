@@ -62,11 +62,13 @@ public class IncidentallySwipAdapter extends CommonAdapter<IncidentallyBean> {
         ImageView image3 = viewHolder.getView(R.id.iv_image3);
         GlideUtil.loadImage(headImage, item.getMemberImg());
 
-        // Only visibility is set here, so slots beyond the number of URLs keep whatever state the
-        // recycled row had.
+        // Only visibility is set here; every slot and the strip get a state, since rows are
+        // recycled.
         if (!TextUtils.isEmpty(item.getImgs())) {
             // 图片
             String[] imageUrls = item.getImgs().split(",");
+            // A recycled row may have the strip or a slot hidden.
+            viewHolder.setVisible(R.id.ll_images, true);
             // Three or more URLs fill all three slots, and extra URLs are ignored.
             switch (imageUrls.length) {
                 default:
@@ -80,11 +82,14 @@ public class IncidentallySwipAdapter extends CommonAdapter<IncidentallyBean> {
                 case 2:
                     viewHolder.setVisible(R.id.iv_image1, true);
                     viewHolder.setVisible(R.id.iv_image2, true);
+                    viewHolder.setVisible(R.id.iv_image3, false);
                     GlideUtil.loadImage(image1, imageUrls[0]);
                     GlideUtil.loadImage(image2, imageUrls[1]);
                     break;
                 case 1:
                     viewHolder.setVisible(R.id.iv_image1, true);
+                    viewHolder.setVisible(R.id.iv_image2, false);
+                    viewHolder.setVisible(R.id.iv_image3, false);
                     GlideUtil.loadImage(image1, imageUrls[0]);
                     break;
             }

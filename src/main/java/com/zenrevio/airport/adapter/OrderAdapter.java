@@ -439,10 +439,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 } else { //显示异常商品
                     if (buyAgainBean != null) {
                         final List<BuyAgainBean.UnnormalGoodsesBean> unnormalGoodses = buyAgainBean.getUnnormalGoodses();
-                        // The dialog is built once per adapter. Later calls show the same
-                        // instance, with the goods list and cart ids captured from the response
-                        // that built it.
-                        if (mDialog == null) {
+                        // A new dialog for each reply (unless one is showing), so it lists this
+                        // order's goods and cart ids.
+                        if (mDialog == null || !mDialog.isShowing()) {
                             mDialog = new BuyAgainDialog.Builder(mContext)
                                     .setGoodsList(unnormalGoodses)
                                     .setPositiveButton(null, new View.OnClickListener() {
@@ -492,6 +491,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         RequestPackage.Self.uptstoreorderstatus(mContext, orderId, orderStation, new JsonCallBackWrapper((MosActivity) mContext) {
             @Override
             public void onSuccess(String s) {
+                if (orderStation == 40) mFragment.refresh();
                 if (orderStation == 0) {
                     mFragment.refresh();
                     UIUtils.showMessage(mContext, mContext.getString(R.string.orders_was_canceled));
@@ -571,7 +571,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
         final IWXAPI mIWXApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
         mIWXApi.registerApp("YOUR_WECHAT_APP_ID");
-        if (mIWXApi.isWXAppInstalled() && mIWXApi.isWXAppSupportAPI()) {
+        if (mIWXApi.isWXAppInstalled() && (mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {

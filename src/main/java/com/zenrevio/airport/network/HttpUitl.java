@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.common.MosActivity;
+import com.zenrevio.airport.app.MosApplication;
 import com.zenrevio.airport.netBean.loginNetBean.TokenRes;
 import com.zenrevio.airport.network.okgo.OkGo;
 import com.zenrevio.airport.network.okgo.callback.AbsCallback;
@@ -89,13 +90,13 @@ public class HttpUitl {
             public void onSuccess(final Response<String> response) {
 
                 if (response == null) {
-                    callback.onError(Resources.getSystem().getString(R.string.what_error));
+                    callback.onError(MosApplication.getInstance().getString(R.string.what_error));
                     return;
                 }
 
                 String responseString = response.body();
                 if (StringUtils.isEmpty(responseString)) {
-                    callback.onError(Resources.getSystem().getString(R.string.what_error));
+                    callback.onError(MosApplication.getInstance().getString(R.string.what_error));
                     return;
                 }
                 JSONObject result = null;
@@ -103,7 +104,7 @@ public class HttpUitl {
                     result = new JSONObject(responseString);
 
                     if (result == null) {
-                        callback.onError(Resources.getSystem().getString(R.string.what_error));
+                        callback.onError(MosApplication.getInstance().getString(R.string.what_error));
 
                         return;
                     }
@@ -120,6 +121,11 @@ public class HttpUitl {
                     e.printStackTrace();
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                callback.onError(MosApplication.getInstance().getString(R.string.what_error));
             }
 
             @Override
@@ -145,13 +151,13 @@ public class HttpUitl {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response == null) {
-                    callback.onError(Resources.getSystem().getString(R.string.what_error));
+                    callback.onError(context.getResources().getString(R.string.what_error));
                     return;
                 }
                 String responseString = response.body();
                 if (StringUtils.isEmpty(responseString)) {
 
-                    callback.onError(Resources.getSystem().getString(R.string.what_error));
+                    callback.onError(context.getResources().getString(R.string.what_error));
                     return;
                 }
                 JSONObject result;
@@ -159,7 +165,7 @@ public class HttpUitl {
                     result = new JSONObject(responseString);
 
                     if (result == null) {
-                        callback.onError(Resources.getSystem().getString(R.string.what_error));
+                        callback.onError(context.getResources().getString(R.string.what_error));
                         return;
                     }
 
@@ -193,6 +199,11 @@ public class HttpUitl {
                     e.printStackTrace();
                     callback.onError(context.getResources().getString(R.string.server_error));
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                callback.onError(context.getResources().getString(R.string.what_error));
             }
 
             @Override

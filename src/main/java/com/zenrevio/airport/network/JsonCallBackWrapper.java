@@ -5,7 +5,7 @@ import com.zenrevio.airport.activity.common.MosFragment;
 import com.zenrevio.airport.network.okgo.request.base.Request;
 import com.zenrevio.airport.utils.UIUtils;
 
-public abstract class JsonCallBackWrapper implements JsonCallback {
+public abstract class JsonCallBackWrapper<T> implements JsonCallback {
 
     private MosActivity mActivity;
     private MosFragment mosFragment;

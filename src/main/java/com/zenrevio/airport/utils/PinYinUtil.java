@@ -32,7 +32,7 @@ public class PinYinUtil {
             // character with several readings uses only the first, e.g. "北京" gives "BEIJING".
             for (char c : str.toCharArray()) {
                 arr = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                if (arr == null) {
+                if (arr == null || arr.length == 0) {
                     sb.append(c);
                 }
                 if (arr != null && arr.length > 0) {

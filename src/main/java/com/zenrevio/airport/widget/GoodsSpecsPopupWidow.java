@@ -46,10 +46,11 @@ public class GoodsSpecsPopupWidow extends PopupWindow {
   }
 
   /**
-   * The list is not read. This only rebuilds the adapter, dropping any items set before.
+   * Rebuilds the adapter and fills it with the given list.
    */
   public GoodsSpecsPopupWidow create(List<?> listBeans) {
     initRecycleView();
+    mTextAdapter.setNewData(listBeans);
     return this;
   }
 

@@ -338,7 +338,7 @@ public class BusinessBuyActivity extends MosActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Branches are tested in this order. Result code 666 brings an address, request code 6
+        // Branches are tested in this order. Result code 666 brings an address, result code 6
         // brings a coupon, and result code 9 brings an invoice.
         if (resultCode == 666 && data != null) {
             addressbean =
@@ -351,7 +351,7 @@ public class BusinessBuyActivity extends MosActivity {
                 tvLocation.setText(addressbean.getStreet());
                 tvLocation.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             }
-        } else if (requestCode == 6 && data != null) {
+        } else if (resultCode == 6 && data != null) {
             // Both fall back to -1 when the extra is absent.
             mCouponAmount = data.getDoubleExtra("AMOUNT", -1);
             mCouponid = data.getIntExtra("COUPONID", -1);
@@ -470,7 +470,7 @@ public class BusinessBuyActivity extends MosActivity {
                 UsageCardActivity.startForResult(this,id, mAmount);
                 break;
             case R.id.ll_invoice:
-                InvoiceActivity.startForResult(this);
+                InvoiceListActivity.startForResult(this);
                 break;
             case R.id.ll_location:
                 AddressManageActivity.start(this, true);
@@ -497,7 +497,7 @@ public class BusinessBuyActivity extends MosActivity {
     private void getWXPay(WXPayResultBean wxPayResultBean) {
         IWXAPI mIWXApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         mIWXApi.registerApp("YOUR_WECHAT_APP_ID");
-        if (!mIWXApi.isWXAppInstalled() || !mIWXApi.isWXAppSupportAPI()) {
+        if (!mIWXApi.isWXAppInstalled() || !(mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             UIUtils.showMessage(mContext, getString(R.string.please_install_wx));
             return;
         }

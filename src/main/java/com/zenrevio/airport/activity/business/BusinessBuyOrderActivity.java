@@ -269,6 +269,9 @@ public class BusinessBuyOrderActivity extends MosActivity {
             price = mPurchasing_postage + "";
             tvYf.setText(String.format("¥%.2f", Double.parseDouble(price)));
         }
+        // The later totals (points switch, coupon) add mPurchasing_postage, so it holds the whole
+        // shipping computed above.
+        mPurchasing_postage = Double.parseDouble(price);
 
 
 
@@ -380,9 +383,8 @@ public class BusinessBuyOrderActivity extends MosActivity {
 
 
     /**
-     * Branches are tried in order: result 666 (address) and result 9 (invoice) are matched on
-     * resultCode, while the coupon branch is matched on requestCode 6. A 666 or 9 result therefore
-     * wins even for request 6.
+     * Branches are tried in order: result 666 (address), result 9 (invoice) and result 6 (coupon),
+     * all matched on resultCode.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -410,7 +412,7 @@ public class BusinessBuyOrderActivity extends MosActivity {
                     tvInvoice.setText(R.string.no_invoice);
                 }
             }
-        } else if (requestCode == 6 && data != null) {
+        } else if (resultCode == 6 && data != null) {
             double limitAmount = data.getDoubleExtra("LIMITAMOUNT", -1);
             // A coupon whose minimum spend is above the current total is cleared. For example,
             // limit 100 against a total of 67 is rejected. A missing LIMITAMOUNT reads as -1, so
@@ -575,7 +577,7 @@ public class BusinessBuyOrderActivity extends MosActivity {
                 UsageCardActivity.startForResult(this, mPurchasing_spec_id, mPurchasing_count);
                 break;
             case R.id.ll_invoice:
-                InvoiceActivity.startForResult(this);
+                InvoiceListActivity.startForResult(this);
                 break;
         }
     }
@@ -589,7 +591,7 @@ public class BusinessBuyOrderActivity extends MosActivity {
 
         // Payment is started only when WeChat is installed and supports the API; otherwise the
         // user is asked to install it.
-        if(mIWXApi.isWXAppInstalled() && mIWXApi.isWXAppSupportAPI()) {
+        if(mIWXApi.isWXAppInstalled() && (mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
 
             Runnable runnable = new Runnable() {
                 @Override

@@ -272,7 +272,7 @@ public class BusinessDetailActivity extends MosActivity implements DialogFragmen
                     onClickImage(ivImage2, split[1]);
                     break;
 
-                case 3:
+                default: // 3 or more: the first three
                     ivImage1.setVisibility(View.VISIBLE);
                     ivImage2.setVisibility(View.VISIBLE);
                     ivImage3.setVisibility(View.VISIBLE);

@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.common.MosActivity;
 import com.zenrevio.airport.activity.me.AddressManageActivity;
+import com.zenrevio.airport.activity.me.UsageCardActivity;
+import com.zenrevio.airport.bean.OrderDetailsBean;
 import com.zenrevio.airport.bean.StoreDiscountsBean;
 import com.zenrevio.airport.bean.WXPayResultBean;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.more.AddressBean;
@@ -31,6 +33,7 @@ import com.zenrevio.airport.network.JsonCallBackWrapper;
 import com.zenrevio.airport.network.RequestPackage;
 import com.zenrevio.airport.network.okgo.model.HttpParams;
 import com.zenrevio.airport.utils.ACache;
+import com.zenrevio.airport.utils.GlideUtil;
 import com.zenrevio.airport.utils.GsonUtils;
 import com.zenrevio.airport.utils.StoreUtils;
 import com.zenrevio.airport.utils.StringUtils;
@@ -39,6 +42,8 @@ import com.zenrevio.airport.utils.zhifub.PayUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -137,6 +142,11 @@ public class BuyAgainActivity extends MosActivity {
     private double mCouponAmount;
     private double mDiscounts;
     private double mTotalPrice;
+    /**
+     * The first goods of order "id"; buying again orders it with the same spec and count.
+     */
+    private OrderDetailsBean.OrderGoodsesBean mGoods;
+    private int mGoodsSpecId;
 
     @Override
     protected boolean isOpenSubHandler() {
@@ -182,9 +192,9 @@ public class BuyAgainActivity extends MosActivity {
     }
 
     private void initData() {
-        // The score query and the default address request run independently, and either may
-        // complete first.
-        appgetmembercanusescore();
+        // The order comes first; its reply sets the total and then asks for the score. The default
+        // address request runs independently.
+        getOrder();
         RequestPackage.Self.getdefaultaddress(mContext, ACache.memberId, new JsonCallBackWrapper(this, true) {
             @Override
             public void onSuccess(String s) {
@@ -206,7 +216,36 @@ public class BuyAgainActivity extends MosActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                buySfk.setText("¥" + mTotalPrice );
+                buySfk.setText("¥" + (isChecked ? mTotalPrice - reduceMoney : mTotalPrice));
+            }
+        });
+    }
+
+    private void getOrder() {
+        RequestPackage.Self.getstoreorderdetail(mContext, id, new JsonCallBackWrapper(this, true) {
+            @Override
+            public void onSuccess(String s) {
+                OrderDetailsBean order = GsonUtils.fromJson(s, OrderDetailsBean.class);
+                if (order == null || order.getOrderGoodses() == null || order.getOrderGoodses().isEmpty()) return;
+                mGoods = order.getOrderGoodses().get(0);
+                try {
+                    mGoodsSpecId = new JSONObject(s).getJSONArray("orderGoodses").getJSONObject(0).getInt("goodsSpecId");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                ivStoresName.setText(order.getStore_name());
+                GlideUtil.loadImage(buyTp, mGoods.getGoodsImg());
+                buyDetail.setText(mGoods.getGoodsName());
+                buyType.setText(getString(R.string.specification) + ":" + mGoods.getGoodsSpec());
+                buyJg.setText("¥" + mGoods.getGoodsPayPrice());
+                tvCount.setText("x" + mGoods.getGoodsNum());
+                BigDecimal goods = new BigDecimal(mGoods.getGoodsPayPrice()).multiply(new BigDecimal(mGoods.getGoodsNum()));
+                tvSumPrice.setText("¥" + goods);
+                tvYf.setText("¥" + order.getPostage());
+                mPrice = goods.add(new BigDecimal(order.getPostage() + "")).doubleValue();
+                mTotalPrice = mPrice;
+                buySfk.setText("¥" + mTotalPrice);
+                appgetmembercanusescore();
             }
         });
     }
@@ -274,7 +313,7 @@ public class BuyAgainActivity extends MosActivity {
                     tvInvoice.setText(R.string.no_invoice);
                 }
             }
-        }else if(requestCode == 6 && data != null){
+        }else if(resultCode == 6 && data != null){
             // A missing LIMITAMOUNT defaults to -1, which never exceeds a non-negative total, so a
             // coupon with no limit is accepted. With a limit of 100 and a total of 80, the coupon
             // is rejected and reset to 0.
@@ -287,6 +326,7 @@ public class BuyAgainActivity extends MosActivity {
                 mCouponid = data.getIntExtra("COUPONID",0);
             }
             buyYh.setText("-¥" +mCouponAmount);
+            mTotalPrice = mPrice - mCouponAmount;
             buySfk.setText("¥" + mTotalPrice);
             // Usable score depends on the total, so it is fetched again after the coupon changes.
             appgetmembercanusescore();
@@ -323,9 +363,10 @@ public class BuyAgainActivity extends MosActivity {
                 finish();
                 break;
             case R.id.ll_coupon:
+                if (mGoods != null) UsageCardActivity.startForResult(this, mGoodsSpecId, mGoods.getGoodsNum());
                 break;
             case R.id.ll_invoice:
-                InvoiceActivity.startForResult(this);
+                InvoiceListActivity.startForResult(this);
                 break;
             case R.id.ll_location:
                 AddressManageActivity.start(this, true);
@@ -345,6 +386,7 @@ public class BuyAgainActivity extends MosActivity {
                 payChannel = 3;
                 break;
             case R.id.bug:
+                if (mGoods == null) return;
                 // An address is required because its id is sent as addressId.
                 if (addressbean == null) {
                     UIUtils.showMessage(mContext, getString(R.string.please_select_a_harvest_address));
@@ -355,6 +397,9 @@ public class BuyAgainActivity extends MosActivity {
                 httpParams.put("rq", "/app/addGoodsOrder");
                 httpParams.put("memberId", ACache.memberId);
                 httpParams.put("addressId", addressbean.getId());
+                httpParams.put("goodsId", mGoods.getGoodsId());
+                httpParams.put("goodsNum", mGoods.getGoodsNum());
+                httpParams.put("goodsSpecId", mGoodsSpecId);
                 // Zero ids mean nothing was selected, so they are omitted rather than sent.
                 if(invoiceId!=0) httpParams.put("invoiceId", invoiceId);
                 if (mStoreDiscountsBean != null)
@@ -433,7 +478,7 @@ public class BuyAgainActivity extends MosActivity {
         mIWXApi.registerApp("YOUR_WECHAT_APP_ID");
         // Stops before building the request if WeChat is not installed or does not support the
         // API.
-        if (!(mIWXApi.isWXAppInstalled() && mIWXApi.isWXAppSupportAPI())) {
+        if (!(mIWXApi.isWXAppInstalled() && (mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT))) {
             UIUtils.showMessage(mContext, getString(R.string.please_install_wx));
             return;
         }

@@ -367,7 +367,7 @@ public class InsidePaymentActivity extends MosActivity {
     private void getWXPay(WXPayResultBean wxPayResultBean) {
         IWXAPI mIWXApi = WXAPIFactory.createWXAPI(this, null);
         mIWXApi.registerApp(wxPayResultBean.getAppid());
-        if (mIWXApi.isWXAppInstalled() && mIWXApi.isWXAppSupportAPI()) {
+        if (mIWXApi.isWXAppInstalled() && (mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {

@@ -122,12 +122,12 @@ public class InvoiceActivity extends MosActivity {
             }
             depositBank = etDepositBank.getText().toString();
             if (TextUtils.isEmpty(depositBank)) {
-                UIUtils.showMessage(mContext, getString(R.string.registered_address) + getString(R.string.mandatory));
+                UIUtils.showMessage(mContext, getString(R.string.bcc_deposit_bank) + getString(R.string.mandatory));
                 return;
             }
             bankAccount = etBankAccount.getText().toString();
             if (TextUtils.isEmpty(bankAccount)) {
-                UIUtils.showMessage(mContext, getString(R.string.registered_address) + getString(R.string.mandatory));
+                UIUtils.showMessage(mContext, getString(R.string.bcc_bank_account) + getString(R.string.mandatory));
                 return;
             }
         }

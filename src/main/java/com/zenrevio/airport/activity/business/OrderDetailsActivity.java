@@ -42,6 +42,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class OrderDetailsActivity extends MosActivity {
     @BindView(R.id.business_back)
     ImageView businessBack;
@@ -99,6 +102,7 @@ public class OrderDetailsActivity extends MosActivity {
     TextView mTvInvoiceInfo;
     private PayUtils mPayUtils;
     private OrderDetailsBean mOrderDetailsBean;
+    private int mServerId;
 
     @Override
     protected boolean isOpenSubHandler() {
@@ -141,6 +145,12 @@ public class OrderDetailsActivity extends MosActivity {
                     public void onSuccess(String response) {
                         //解析数据并刷新UI
                         mOrderDetailsBean = GsonUtils.fromJson(response, OrderDetailsBean.class);
+                        // The store's chat account, as on the cart checkout.
+                        try {
+                            mServerId = new JSONObject(response).optInt("server_id");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         initData();
                     }
                 });
@@ -271,14 +281,27 @@ public class OrderDetailsActivity extends MosActivity {
                 tvFunction1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", "https://m.kuaidi100.com/index_all.html?type=" + mOrderDetailsBean.getShipping_code() + "&postid=" + mOrderDetailsBean.getShipping_sn()));
+                        // 整单退款
+                        ACache.mRefundList = new ArrayList<>();
+                        for (OrderDetailsBean.OrderGoodsesBean goods : mOrderDetailsBean.getOrderGoodses()) {
+                            RefundBean refundBean = new RefundBean();
+                            refundBean.setGoodsImg(goods.getGoodsImg());
+                            refundBean.setGoodsName(goods.getGoodsName());
+                            refundBean.setOrderId(goods.getOrderId());
+                            refundBean.setOrderSn(mOrderDetailsBean.getOrder_sn());
+                            refundBean.setGoodsPayPrice(Double.parseDouble(goods.getGoodsPayPrice()));
+                            refundBean.setId(goods.getId());
+                            refundBean.setGoodsNum(goods.getGoodsNum());
+                            refundBean.setGoodsSpec(goods.getGoodsSpec());
+                            ACache.mRefundList.add(refundBean);
+                        }
+                        OrderRefundActivity.start(mContext);
                     }
                 });
                 tvFunction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
-                        uptstoreorderstatus(mOrderDetailsBean.getId(), 40);
+                        startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", "https://m.kuaidi100.com/index_all.html?type=" + mOrderDetailsBean.getShipping_code() + "&postid=" + mOrderDetailsBean.getShipping_sn()));
                     }
                 });
                 tvFunction3.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +318,7 @@ public class OrderDetailsActivity extends MosActivity {
                 tvStatueHint.setText(getString(R.string.received));
                 tvFunction1.setText(mContext.getString(R.string.evaluate));
                 if (mOrderDetailsBean.getIs_comment() == 0) {
-                    tvFunction1.setVisibility(View.GONE);
+                    tvFunction1.setVisibility(View.VISIBLE);
                     tvFunction1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -315,6 +338,8 @@ public class OrderDetailsActivity extends MosActivity {
                     tvFunction1.setVisibility(View.GONE);
                 }
                 tvFunction2.setVisibility(View.VISIBLE);
+                tvFunction2.setText(getString(R.string.buy_again));
+                tvFunction2.setOnClickListener(v -> BuyAgainActivity.start(mContext, mOrderDetailsBean.getId()));
                 tvFunction3.setVisibility(View.GONE);
                 break;
 
@@ -553,7 +578,7 @@ public class OrderDetailsActivity extends MosActivity {
         mIWXApi.registerApp("YOUR_WECHAT_APP_ID");
         // Bails out with a prompt when WeChat is missing or cannot take the pay API, before any
         // request is built.
-        if (!mIWXApi.isWXAppInstalled() || !mIWXApi.isWXAppSupportAPI()) {
+        if (!mIWXApi.isWXAppInstalled() || !(mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             UIUtils.showMessage(mContext, mContext.getString(R.string.please_install_wx));
             return;
         }
@@ -606,9 +631,9 @@ public class OrderDetailsActivity extends MosActivity {
                 break;
             case R.id.iv_shop_chat:
                 startActivity(new Intent(this, ChatActivity.class).
-                        putExtra("userId", "1").
+                        putExtra("userId", mServerId + "").
                         putExtra("EXTRA_USER_NAME", mOrderDetailsBean.getStore_name()).
-                        putExtra("EXTRA_USER_IMAGE", mOrderDetailsBean.getStore_name()));
+                        putExtra("EXTRA_USER_IMAGE", ""));
                 break;
 
         }

@@ -289,7 +289,8 @@ public class OrderPurchasingDetailsActivity extends MosActivity {
                 tvStatueHint.setText(getString(R.string.not_paying));
                 ivStatueHint.setImageResource(R.drawable.icon_wait_shipments);
                 tvFunction1.setText(mContext.getString(R.string.cance_order));
-                if (isSeller) {
+                // Only the buyer pays.
+                if (!isSeller) {
                     tvFunction2.setVisibility(View.VISIBLE);
                     tvFunction2.setText(mContext.getString(R.string.immediate_payment));
                 } else {
@@ -358,16 +359,17 @@ public class OrderPurchasingDetailsActivity extends MosActivity {
                 tvFunction1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Opens the tracking page in WebViewActivity, with the order's shipping
-                        // code and shipping number as query values.
-                        startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", "https://m.kuaidi100.com/index_all.html?type=" + mOrderDetailsBean.getShippingCode() + "&postid=" + mOrderDetailsBean.getShippingSn()));
+                        // Refund: the product row's refund button fills the refund list and opens
+                        // the refund screen.
+                        ellProduct.findViewById(R.id.tv_refund).performClick();
                     }
                 });
                 tvFunction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Sends status 40; on success the screen shows a message and closes.
-                        uptstoreorderstatus(mOrderDetailsBean.getId(), 40);
+                        // Opens the tracking page in WebViewActivity, with the order's shipping
+                        // code and shipping number as query values.
+                        startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", "https://m.kuaidi100.com/index_all.html?type=" + mOrderDetailsBean.getShippingCode() + "&postid=" + mOrderDetailsBean.getShippingSn()));
                     }
                 });
                 tvFunction3.setOnClickListener(new View.OnClickListener() {
@@ -487,7 +489,7 @@ public class OrderPurchasingDetailsActivity extends MosActivity {
         mIWXApi.registerApp("YOUR_WX_APP_ID");
         // Payment stops with a prompt when WeChat is not installed or the installed version does
         // not support the pay API.
-        if (!mIWXApi.isWXAppInstalled() || !mIWXApi.isWXAppSupportAPI()) {
+        if (!mIWXApi.isWXAppInstalled() || !(mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             UIUtils.showMessage(mContext, mContext.getString(R.string.please_install_wx));
             return;
         }

@@ -170,7 +170,7 @@ public class OrderRefundActivity extends MosActivity {
 
             @Override
             public void onDelete(int id) {
-                rebuildImageUrl(images, id);
+                images = rebuildImageUrl(images, id);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class OrderRefundPurchasingActivity extends MosActivity {
     @Override
     protected void onDestroy() {
 
-        ACache.mRefundList = null;
+        ACache.mRefundListPurchasing = null;
         super.onDestroy();
     }
 

@@ -407,7 +407,7 @@ public class ShopCarBuyActivity extends MosActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 666 carries the chosen address and is checked before the coupon request code
+        // Result code 666 carries the chosen address and is checked before the coupon result code
         // 6.
         if (resultCode == 666 && data != null) {
             addressbean = (AddressBean) data.getSerializableExtra("ADDRESSBEAN");
@@ -418,7 +418,7 @@ public class ShopCarBuyActivity extends MosActivity {
                 tvLocation.setText(addressbean.getStreet());
                 tvLocation.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             }
-        } else if (requestCode == 6 && data != null) {
+        } else if (resultCode == 6 && data != null) {
             // -1 is used when the extra is absent.
             double limitAmount = data.getDoubleExtra("LIMITAMOUNT", -1);
             double amount = data.getDoubleExtra("AMOUNT", -1);
@@ -569,7 +569,7 @@ public class ShopCarBuyActivity extends MosActivity {
                 finish();
                 break;
             case R.id.ll_invoice:
-                InvoiceActivity.startForResult(this);
+                InvoiceListActivity.startForResult(this);
                 break;
             case R.id.ll_location:
                 AddressManageActivity.start(this, true);
@@ -694,7 +694,7 @@ public class ShopCarBuyActivity extends MosActivity {
     private void getWXPay(final WXPayResultBean wxPayResultBean) {
         final IWXAPI mIWXApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
         mIWXApi.registerApp("WX_APP_ID_PLACEHOLDER");
-        if (mIWXApi.isWXAppInstalled() && mIWXApi.isWXAppSupportAPI()) {
+        if (mIWXApi.isWXAppInstalled() && (mIWXApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {

@@ -281,9 +281,9 @@ public class SocialDynamicsDetailActivity extends MosActivity implements DialogF
         // Language type 1 is English, where the number comes before the label. Other languages put
         // the label first.
         if (MultiLanguageUtil.getLanguageType() == 1) {//英语
-            views = bean.getCommentsCount() + " " + getString(R.string.views_count);
+            views = bean.getViewsCount() + " " + getString(R.string.views_count);
         } else {
-            views = getString(R.string.views_count) + " " + bean.getCommentsCount();
+            views = getString(R.string.views_count) + " " + bean.getViewsCount();
         }
         tvLookCount.setText(views);
         tvPinglun.setText("" + bean.getCommentsCount());

@@ -43,6 +43,7 @@ import com.zhy.m.permission.PermissionGrant;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -395,9 +396,15 @@ public class CommunityAddActivity extends MosActivity {
         }
 
         etDesc.setText(bean.getContent());
+        // The saved images are kept, so saving the edit does not send them empty.
+        if (!TextUtils.isEmpty(bean.getImgs())) {
+            images = bean.getImgs();
+            flowImages.addViews(new ArrayList<>(Arrays.asList(images.split(","))));
+        }
         tvLocation.setText(bean.getStreet());
+        // A post saved without a location has empty coordinates and keeps no location.
+        if (TextUtils.isEmpty(bean.getLongitude()) || TextUtils.isEmpty(bean.getLatitude())) return;
         mLocation = new MapAddressBean();
-        // parseDouble throws if the saved longitude or latitude is null or not numeric.
         mLocation.setLon(Double.parseDouble(bean.getLongitude()));
         mLocation.setLat(Double.parseDouble(bean.getLatitude()));
         mLocation.setStreet(bean.getStreet());

@@ -76,8 +76,8 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so CommunityRefreshEvent reloads the list
-        // only while the fragment exists.
-        EventBus.getDefault().register(this);
+        // only while the fragment exists. A recreated view must not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -97,7 +97,8 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
         refreshLayout.setColorSchemeResources(R.color.color_accent);
         refreshLayout.setOnRefreshListener(this);
         initRecycleView();
-
+        // The first page; the hosts only add the fragment.
+        refreshData();
     }
 
     public void initRecycleView() {

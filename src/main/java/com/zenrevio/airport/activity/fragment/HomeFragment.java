@@ -195,8 +195,8 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
         initAirport();
         if (airportName != null) {
             airportName.setText(mAirportBean.getAirportName());
-            //查询airport 之后 再查询商家
-            getData();
+            //查询airport 之后 再查询商家 (the first page load happens here, after initData)
+            refresh();
             if (MultiLanguageUtil.getLanguageType() == 1) {//zh
                 language.setText("LANG");
 
@@ -264,7 +264,6 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                 refresh();
             }
         });
-        refresh();
     }
 
     private void refresh() {

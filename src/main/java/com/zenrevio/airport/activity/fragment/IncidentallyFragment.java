@@ -218,9 +218,9 @@ public class IncidentallyFragment extends MosFragment {
     }
 
     private void setData(boolean isRefresh, List<IncidentallyBean> list) {
-        // Incremented on every response, even an empty one. For example, refresh sets 1 and
-        // requests page 1, this makes it 2, and the next load-more requests page 2.
-        pageIndex++;
+        // After a page-1 reply the next page is 2, even when several refreshes overlapped;
+        // otherwise it advances by one.
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         int size = list == null ? 0 : list.size();
         if (isRefresh) {
             mBusinessAdapter.setNewData(list);
@@ -284,9 +284,9 @@ public class IncidentallyFragment extends MosFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returned Intent suppresses the next onResume refresh, even when neither branch below
-        // matches.
-        if (data != null) {
+        // Only this tab's own results (class 666, search 200/667) suppress the next onResume
+        // refresh; HomePageActivity forwards the other tabs' results here too.
+        if (data != null && (resultCode == 666 || requestCode == 200 && resultCode == 667)) {
             mHasResult = true;
             // 666 is accepted for any request code. 667 is accepted only with 200, the value
             // passed when opening BusinessSearchActivity. A class filter clears the search key and

@@ -348,8 +348,9 @@ public class HomePageActivity extends MosActivity{
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             // Posted for every batch, even an empty one, so the receiving subscribers refresh on
-            // any incoming message.
-            EventBus.getDefault().post("MessageReceived");
+            // any incoming message. The list itself is posted: a plain String would reach the
+            // cart and checkout String subscribers as a price or a pay result.
+            EventBus.getDefault().post(messages);
             if (messages.size() > 0) {
                 // Only the first message of a batch is used to refresh a profile.
                 EMMessage message = messages.get(0);
@@ -390,7 +391,7 @@ public class HomePageActivity extends MosActivity{
 
         @Override
         public void onCmdMessageReceived(List<EMMessage> messages) {
-            EventBus.getDefault().post("MessageReceived");
+            EventBus.getDefault().post(messages);
         }
 
         @Override

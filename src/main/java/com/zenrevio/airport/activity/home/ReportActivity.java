@@ -57,7 +57,7 @@ public class ReportActivity extends MosActivity {
     int id = -1;
 
     List<String> ids = new ArrayList<>();
-    String images;
+    String images = "";
     private int mPermissionType;
 
     @Override
@@ -94,9 +94,9 @@ public class ReportActivity extends MosActivity {
                 builder.addItems(mItems, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Also blocks adding when images already holds three comma-separated
+                        // Also blocks adding when images already holds nine comma-separated
                         // entries.
-                        if (images != null && images.split(",").length == 3) {
+                        if (images != null && images.split(",").length == 9) {
                             showToast(getString(R.string.most_choose_9_pictures));
                         } else {
                             if (which == 0) {

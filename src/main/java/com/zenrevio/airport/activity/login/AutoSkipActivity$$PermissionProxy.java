@@ -16,7 +16,7 @@ public class AutoSkipActivity$$PermissionProxy implements PermissionProxy<AutoSk
     @Override
     public void denied(AutoSkipActivity source, int requestCode) {
         switch (requestCode) {/*PERMISSIONS*/
-            case 13:
+            case 12:
                 source.requestContactFailed();
                 break;
         }

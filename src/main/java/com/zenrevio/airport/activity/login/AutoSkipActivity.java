@@ -146,6 +146,8 @@ public class AutoSkipActivity extends MosActivity {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
                                 arg0.dismiss();
+                                // 从浏览器回来时 onResume 继续进入首页
+                                install = true;
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(versionData.getAppDownload());
@@ -163,10 +165,10 @@ public class AutoSkipActivity extends MosActivity {
                 }).create().show();
     }
 
-    @PermissionDenied(13)
+    @PermissionDenied(12)
     public void requestContactFailed()
     {
-
+        mHander.sendEmptyMessage(WHAT_GUIDE_PAGE);
     }
 
     @Override
@@ -204,7 +206,12 @@ public class AutoSkipActivity extends MosActivity {
             ACache.memberId = -1;
         }
             HomePageActivity.start(mContext);
+            // 已看过引导页的用户升级后首次打开：在首页之上显示一次新版本介绍
+            if (isFirstOpenApp) {
+                VersionChangedPageActivity.open(mContext);
+            }
     }
+        SystemPrefs.setFirstStartGuide(mContext, false);
         finish();
     }
     @Override

@@ -198,7 +198,7 @@ public class BindLoginActivity extends MosActivity implements TextWatcher{
 
             @Override
             public void onError(int code, String message) {
-                UIUtils.showMessage(mContext, getString(R.string.huan_xin_login_failure) + code + message).show();
+                UIUtils.showMessage(mContext, getString(R.string.huan_xin_login_failure) + code + message);
                 Log.d("main", "Login fail！" + code + message);
 
             }

@@ -363,7 +363,7 @@ public class LoginActivity extends MosActivity implements TextWatcher {
         MD5Util md5Util = new MD5Util();
         password = md5Util.MD5Encode(password, false);
         RequestPackage.AccountPackage.login(mContext, account, password, new
-                JsonCallBackWrapper(LoginActivity.this, false) {
+                JsonCallBackWrapper<String>(LoginActivity.this, false) {
 
                     @Override
                     public void onstart(com.zenrevio.airport.network.okgo.request.base.Request<String, ? extends com.zenrevio.airport.network.okgo.request.base.Request> request) {
@@ -492,7 +492,7 @@ public class LoginActivity extends MosActivity implements TextWatcher {
                             if ("男".equals(sex)) {
                                 xb = 1;
                             }else if ("女".equals(sex)) {
-                                xb = 2;
+                                xb = 0;
                             }else {
                                 xb = 9;
                             }

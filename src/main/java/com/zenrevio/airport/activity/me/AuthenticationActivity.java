@@ -69,12 +69,10 @@ public class AuthenticationActivity extends MosActivity
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_authentication);
       ButterKnife.bind(this);
-      // The right-hand text only labels the title bar; the click listener below is set on the
-      // whole bar.
       mTitlebar.setrightText(getResources().getString(R.string.authentication_title_right_text));
-      // A tap anywhere on the title bar runs uploadInfo(); this is the only path that submits the
+      // A tap on the right-hand text runs uploadInfo(); this is the only path that submits the
       // form.
-      mTitlebar.setOnClickListener(new View.OnClickListener() {
+      mTitlebar.setRightTextClick(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             uploadInfo();

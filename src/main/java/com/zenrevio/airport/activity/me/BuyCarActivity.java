@@ -78,8 +78,8 @@ public class BuyCarActivity extends MosActivity {
     TextView tvBug;
 
     /**
-     * Running total of the selected goods. Changed only through dataChange(), which adds each
-     * posted difference.
+     * Running total of the selected goods. Changed through dataChange(), which adds each posted
+     * difference, and reset by refresh().
      */
     BigDecimal mPrice = BigDecimal.ZERO;
 
@@ -123,8 +123,8 @@ public class BuyCarActivity extends MosActivity {
     public void dataChange(String price) {
         // Every String posted on the default EventBus lands here and is treated as a signed price
         // difference. Example: a total of 37.50 plus "-12.50" gives 25.00.
-        BigDecimal bigDecimal = new BigDecimal(price);
-        bigDecimal.setScale(2);
+        // Rounded to cents, since differences built from doubles can carry binary artefacts.
+        BigDecimal bigDecimal = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP);
         mPrice = mPrice.add(bigDecimal);
         tvPrice.setText("¥" + mPrice);
     }
@@ -408,6 +408,10 @@ public class BuyCarActivity extends MosActivity {
     private void refresh() {
         flag = true;
         pageIndex = 1;
+        // The reloaded rows come back unselected, so the selection starts over.
+        mPrice = BigDecimal.ZERO;
+        mIds.clear();
+        tvPrice.setText("¥" + mPrice);
         getData();
     }
 

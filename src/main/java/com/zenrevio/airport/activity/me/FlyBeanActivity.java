@@ -63,6 +63,7 @@ public class FlyBeanActivity extends MosActivity implements LoadMoreFooter.OnLoa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fly_bean);
         ButterKnife.bind(this);
+        findViewById(R.id.textview_fly_bean_how_gain).setOnClickListener(this);
         initRecycleView();
 
     }
@@ -141,6 +142,10 @@ public class FlyBeanActivity extends MosActivity implements LoadMoreFooter.OnLoa
     @OnClick(R.id.imageview_fly_bean_gain_btn)
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.textview_fly_bean_how_gain) {
+            HowGainFlyBeanActivity.start(mContext);
+            return;
+        }
         startActivity(new Intent(mContext, CommonWebActivity.class).putExtra("TYPE",4));
     }
 

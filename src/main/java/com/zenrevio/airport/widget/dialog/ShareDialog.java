@@ -56,6 +56,8 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
         wxShare.setOnClickListener(this);
         qqShare.setOnClickListener(this);
         qzoneShare.setOnClickListener(this);
+        faceBookShare.setOnClickListener(this);
+        twitterShare.setOnClickListener(this);
     }
 
     public void show(Activity activity) {

@@ -229,6 +229,12 @@ public class AirportFoundCoorperationActivity extends MosActivity {
                     // UpdatePortaraitUtil.
                     File file = new File(strImagePath, strImageName);
                     mFlowlayoutImageContainer.addView(file);
+                    UpdatePortaraitUtil.upLoadImage(mContext, file.getAbsolutePath(), new JsonCallBackWrapper(this, true) {
+                        @Override
+                        public void onSuccess(String s) {
+                            mImgs = TextUtils.isEmpty(mImgs) ? s : mImgs + "," + s;
+                        }
+                    });
                     break;
                 }
                 case 3: {

@@ -202,7 +202,7 @@ public class AirportMyFoundActivity extends MosActivity {
     }
 
     private void getData(){
-        RequestPackage.HomePackage.getFootmarks(mContext, ACache.memberId,1,  new JsonCallBackWrapper(this, false) {
+        RequestPackage.HomePackage.getFootmarks(mContext, ACache.memberId,pageIndex,  new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String data) {
                 // The spinner is stopped before the empty-body check, so it also stops when

@@ -18,7 +18,7 @@ import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.business.BusinessSearchActivity;
 import com.zenrevio.airport.activity.common.MosActivity;
 import com.zenrevio.airport.activity.community.CommunityAddActivity;
-import com.zenrevio.airport.activity.home.shopdetails.ShopFoodActivity;
+import com.zenrevio.airport.activity.home.shopdetails.EnterGameActivity;
 import com.zenrevio.airport.adapter.AirportStoreAdapter;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.AirportBean;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.BannersBean;
@@ -201,13 +201,15 @@ public class EntertainmentActivity extends MosActivity {
         // refresh() clears it.
         if (resultCode == 667) {
             searchKey = data.getStringExtra("SEARCHKEY");
+            flag = true;
+            pageIndex = 1;
             getData();
         }
     }
 
     @Override
     @OnClick({R.id.linearlayout_entertainment_tab1, R.id.linearlayout_entertainment_tab2,
-            R.id.linearlayout_entertainment_tab3, R.id.tv_find})
+            R.id.linearlayout_entertainment_tab3, R.id.linearlayout_free_tab4, R.id.tv_find})
     public void onClick(View v) {
         // Each tab opens a popup over its option list. onClickListener reloads the stores after a
         // choice is made.
@@ -223,7 +225,7 @@ public class EntertainmentActivity extends MosActivity {
                 break;
             case R.id.linearlayout_free_tab4:
                 AirportStorePopupUtil.show(4, mContext, mTabTextList4, v, mTextviewItemTab4, onClickListener);
-                // falls through
+                break;
             case R.id.tv_find:
                 CommunityAddActivity.startFound(mContext);
                 break;
@@ -237,6 +239,8 @@ public class EntertainmentActivity extends MosActivity {
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            flag = true;
+            pageIndex = 1;
             getData();
         }
     };
@@ -259,7 +263,7 @@ public class EntertainmentActivity extends MosActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This cast relies on AirportStoreAdapter holding Store items.
                 Store entity = (Store) adapter.getData().get(position);
-                mContext.startActivity(new Intent(mContext, ShopFoodActivity.class).putExtra("STOREID", entity.getId()));
+                mContext.startActivity(new Intent(mContext, EnterGameActivity.class).putExtra("STORE", entity));
             }
         });
         refreshLayout.setColorSchemeResources(R.color.color_accent);

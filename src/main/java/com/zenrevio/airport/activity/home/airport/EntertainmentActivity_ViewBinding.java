@@ -17,9 +17,8 @@ import com.zenrevio.airport.widget.TitleBar;
 import com.zenrevio.airport.widget.viewpager.view.viewpager.Banner;
 
 /**
- * Binds twelve view fields of EntertainmentActivity and routes the tab1 to tab3 layouts and
- * tv_find to its onClick. linearlayout_free_tab4 is bound as a field only and gets no listener
- * here.
+ * Binds twelve view fields of EntertainmentActivity and routes the four tab layouts and
+ * tv_find to its onClick.
  */
 public class EntertainmentActivity_ViewBinding<T extends EntertainmentActivity> implements Unbinder {
   protected T target;
@@ -29,6 +28,8 @@ public class EntertainmentActivity_ViewBinding<T extends EntertainmentActivity> 
   private View tab2ClickView;
 
   private View tab3ClickView;
+
+  private View tab4ClickView;
 
   private View findClickView;
 
@@ -75,7 +76,15 @@ public class EntertainmentActivity_ViewBinding<T extends EntertainmentActivity> 
         target.onClick(p0);
       }
     });
-    target.mLinearlayoutTab4 = Utils.findRequiredViewAsType(source, R.id.linearlayout_free_tab4, "field 'mLinearlayoutTab4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearlayout_free_tab4, "field 'mLinearlayoutTab4' and method 'onClick'");
+    target.mLinearlayoutTab4 = Utils.castView(view, R.id.linearlayout_free_tab4, "field 'mLinearlayoutTab4'", LinearLayout.class);
+    tab4ClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mTextviewItemTab4 = Utils.findRequiredViewAsType(source, R.id.textview_item_free_tab4, "field 'mTextviewItemTab4'", TextView.class);
     target.airportRmspListview = Utils.findRequiredViewAsType(source, R.id.listview_entertainment, "field 'airportRmspListview'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
@@ -118,6 +127,8 @@ public class EntertainmentActivity_ViewBinding<T extends EntertainmentActivity> 
     tab2ClickView = null;
     tab3ClickView.setOnClickListener(null);
     tab3ClickView = null;
+    tab4ClickView.setOnClickListener(null);
+    tab4ClickView = null;
     findClickView.setOnClickListener(null);
     findClickView = null;
 

@@ -251,7 +251,6 @@ public class AirportFriendActivity extends MosActivity {
                 refresh();
             }
         });
-        refresh();
     }
 
     /**
@@ -369,7 +368,6 @@ public class AirportFriendActivity extends MosActivity {
             toid = data.getIntExtra("TO", 0);
             time = data.getStringExtra("TIME");
             flight = data.getStringExtra("FLIGHT");
-            refresh();
         }
     }
 
@@ -377,8 +375,8 @@ public class AirportFriendActivity extends MosActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads from page 1 every time the screen comes back, for example after adding
-        // a trip. The current filters are kept.
+        // The list loads from page 1 here only, on first display and every time the screen comes
+        // back (after adding a trip or picking filters). The current filters are kept.
         refresh();
     }
 

@@ -49,11 +49,10 @@ public class SelectTravelersActivity extends MosActivity {
     private AirportBean mAirportBean;
 
     /**
-     * -1 means no airport has been picked yet; confirm returns it unchanged, so callers must treat
-     * -1 as "not chosen".
+     * 0 means no airport has been picked yet, which AirportFriendActivity reads as "no filter".
      */
-    private int mFromAirportInfoId = -1;
-    private int mToAirportInfoId = -1;
+    private int mFromAirportInfoId = 0;
+    private int mToAirportInfoId = 0;
 
     public static void start(Context context, String airportName) {
         Intent intent = new Intent(context, SelectTravelersActivity.class);
@@ -80,7 +79,7 @@ public class SelectTravelersActivity extends MosActivity {
                 String flight = etFlight.getText().toString();
 
                 // The extra keys are "FROMID", "TO", "TIME" and "FLIGHT". TIME is the date text as
-                // shown, and it is empty if no date was picked. Both airport ids stay -1 if they
+                // shown, and it is empty if no date was picked. Both airport ids stay 0 if they
                 // were never chosen.
                 setResult(666, new Intent()
                         .putExtra("FROMID", mFromAirportInfoId)
@@ -106,10 +105,10 @@ public class SelectTravelersActivity extends MosActivity {
 
         //Calendar 的月份从0开始
         selectedDate.set(2018, Calendar.MARCH, 14);
-        // 9 here is October, so the range runs from 1949-10-01 to 2019-02-01. The default
+        // 9 here is October, so the range runs from 1949-10-01 to 2050-02-01. The default
         // 2018-03-14 lies inside it.
         startDate.set(1949, 9, 1);
-        endDate.set(2019, Calendar.FEBRUARY, 1);
+        endDate.set(2050, Calendar.FEBRUARY, 1);
 
         mPvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 

@@ -196,7 +196,7 @@ public class EnterGameActivity extends MosActivity {
 
         if (!TextUtils.isEmpty(couponId) && !"null".equals(couponId)) {
             llCoupon.setVisibility(View.VISIBLE);
-            tvDiscount.setText(couponId);
+            tvFullcut.setText(mStore.getCounponName());
         } else {
             llCoupon.setVisibility(View.GONE);
         }
@@ -232,6 +232,7 @@ public class EnterGameActivity extends MosActivity {
         // Built now but only attached when the comments tab is picked; comments may fill it before
         // then.
         mCommentsAdapter = new CommentsAdapter(R.layout.item_comments);
+        ((CommentsAdapter) mCommentsAdapter).setContext(this);
         rvContent.setAdapter(mImageAdapter);
     }
 
@@ -261,8 +262,8 @@ public class EnterGameActivity extends MosActivity {
             case R.id.iv_call:
                 // Code 5 must match @PermissionGrant(5), @PermissionDenied(5) and the generated
                 // proxy.
-                MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
                 mPhone = mStore.getPhone();
+                MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
                 break;
         }
     }

@@ -188,7 +188,7 @@ public class RestActivity extends MosActivity {
     }
     if (!TextUtils.isEmpty(couponId) && !"null".equals(couponId)) {
       llCoupon.setVisibility(View.VISIBLE);
-      tvDiscount.setText(couponId);
+      tvFullcut.setText(mStore.getCounponName());
     } else {
       llCoupon.setVisibility(View.GONE);
     }
@@ -213,8 +213,8 @@ public class RestActivity extends MosActivity {
       case R.id.iv_call:
         // Request code 5 must match the @PermissionGrant(5) and @PermissionDenied(5) methods. The
         // grant method dials mPhone.
-        MPermissions.requestPermissions(this,5,Manifest.permission.CALL_PHONE);
         mPhone = mStore.getPhone();
+        MPermissions.requestPermissions(this,5,Manifest.permission.CALL_PHONE);
         break;
       case R.id.rb_imageShow:
         // Both tabs share one RecyclerView. Each switch replaces the layout manager and adapter: a
@@ -258,6 +258,7 @@ public class RestActivity extends MosActivity {
     };
 
     mCommentsAdapter = new CommentsAdapter(R.layout.item_comments);
+    ((CommentsAdapter) mCommentsAdapter).setContext(this);
     // The image grid is the tab shown first.
     rvContent.setAdapter(mImageAdapter);
   }

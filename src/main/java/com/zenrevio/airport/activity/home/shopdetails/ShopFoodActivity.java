@@ -260,7 +260,7 @@ public class ShopFoodActivity extends MosActivity {
         // blanks the line even when an open time exists.
         tvShopTime.setText(TextUtils.isEmpty(mStore.getTypeDicName()) ? "" : mStore.getTypeDicName() + "  " + mStore.getOpenTime());
         // Score is halved for the rating bar, e.g. 8 becomes 4.
-        rbShopRatingBar.setRating((mStore.getScore()) / 2);
+        rbShopRatingBar.setRating((mStore.getScore()) / 2f);
 
         tvShopDesc.setText(mStore.getIntro());
         tvLocation.setText(mStore.getStreet() + " " + mStore.getAirportTerminal());
@@ -370,8 +370,8 @@ public class ShopFoodActivity extends MosActivity {
                 break;
             case R.id.iv_call:
                 mPermissionsType = 1;
-                MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
                 mPhone = mStore.getPhone();
+                MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
                 break;
             case R.id.rb_evaluate:
                 // One RecyclerView serves both tabs. The layout manager and adapter are swapped

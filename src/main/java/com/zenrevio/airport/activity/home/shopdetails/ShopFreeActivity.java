@@ -260,7 +260,7 @@ public class ShopFreeActivity extends MosActivity {
         // An empty type name blanks the whole line, including the opening time.
         tvShopTime.setText(TextUtils.isEmpty(mStore.getTypeDicName()) ? "" : mStore.getTypeDicName() + "  " + mStore.getOpenTime());
         // The score is halved for the rating bar. For example, a score of 8 shows 4 stars.
-        rbShopRatingBar.setRating(mStore.getScore() / 2);
+        rbShopRatingBar.setRating(mStore.getScore() / 2f);
         tvShopDesc.setText(mStore.getIntro());
 
         tvLocation.setText(mStore.getStreet() + " " + mStore.getAirportTerminal());
@@ -373,8 +373,8 @@ public class ShopFreeActivity extends MosActivity {
                 // Request code 5 must match @PermissionGrant(5), @PermissionDenied(5) and the
                 // cases in the permission proxy. requestContactSuccess dials whatever mPhone holds
                 // when it runs.
-                MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
                 mPhone = mStore.getPhone();
+                MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
 
                 break;
             case R.id.iv_shop_chat:
@@ -394,9 +394,9 @@ public class ShopFreeActivity extends MosActivity {
                     loginHiht();
                     break;
                 }
-                // Claiming is offered only when the discount label has text. Only the first coupon
+                // Claiming is offered only when the coupon label has text. Only the first coupon
                 // id is claimed. For example, "12,15" claims 12.
-                if (!TextUtils.isEmpty(tvDiscount.getText().toString())) {
+                if (!TextUtils.isEmpty(tvFullcut.getText().toString())) {
                     String couponId = mStore.getCouponId();
                     String[] s1 = couponId.split(",");
                     if (s1.length > 0)

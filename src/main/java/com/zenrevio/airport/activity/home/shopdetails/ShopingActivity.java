@@ -169,7 +169,7 @@ public class ShopingActivity extends MosActivity {
             // Coupon names are comma separated and only the first is used, so "A,B" yields "A".
             String[] couponArrs = counponName.split(",");
             if (couponArrs.length > 0) {
-                tvDiscount.setText(couponArrs[0]);
+                tvFullcut.setText(couponArrs[0]);
             }
         } else {
             llCoupon.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class ShopingActivity extends MosActivity {
             @Override
             protected void convert(BaseViewHolder helper, StoreGoodsBean.ListBean item) {
                 ImageView view = helper.getView(R.id.iv_iamge);
-                Glide.with(mContext).load(item)
+                Glide.with(mContext).load(item.getHotImg())
                         .error(R.drawable.personal_info_portrait).into(view);
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_desc, item.getSellingPoint());
@@ -241,9 +241,9 @@ public class ShopingActivity extends MosActivity {
             case R.id.iv_call:
                 // Request code 5 must match @PermissionGrant(5), @PermissionDenied(5) and the
                 // cases in the generated proxy.
+                mPhone = mStore.getPhone();
                 MPermissions.requestPermissions(ShopingActivity.this, 5,
                         Manifest.permission.CALL_PHONE);
-                mPhone = mStore.getPhone();
                 break;
             case R.id.tv_showAll:
                 startActivity(new Intent(this, MoreCommodityActivity.class).putExtra("id", mStore.getId()));

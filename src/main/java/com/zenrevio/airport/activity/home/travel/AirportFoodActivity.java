@@ -140,6 +140,8 @@ public class AirportFoodActivity extends MosActivity {
         //接收搜索界面返回的数据对搜索内容进行操作
         if (data != null && resultCode == 667) {
             searchKey = data.getStringExtra("SEARCHKEY");
+            flag = true;
+            pageIndex = 1;
             getData();
         }
     }

@@ -212,6 +212,8 @@ public class AirportFreeActivity extends MosActivity {
 		// The search key is kept until the next refresh() clears it.
 		if(data!=null&&resultCode==667){
 			searchKey = data.getStringExtra("SEARCHKEY");
+			flag = true;
+			pageIndex = 1;
 			getData();//回调网络获取数据
 		}
 	}
@@ -244,6 +246,8 @@ public class AirportFreeActivity extends MosActivity {
 	View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			flag = true;
+			pageIndex = 1;
 			getData();
 		}
 	};

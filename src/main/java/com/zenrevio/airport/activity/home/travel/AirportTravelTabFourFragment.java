@@ -75,8 +75,8 @@ public class AirportTravelTabFourFragment extends MosFragment {
                 if (mAirportSimpleInfoBean==null){
                     return;
                 }
-              // The airport id is passed as text under the key userId.
-              startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("userId", mAirportSimpleInfoBean.getId() + ""));
+              // The airport's chat id (server) is passed as text under the key userId.
+              startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("userId", mAirportSimpleInfoBean.getServer() + ""));
             }
         });
 

@@ -75,9 +75,8 @@ public class CollectionIncidentallyFragment extends MosFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 IncidentallyBean bean = mList.get(position);
-                // The store detail screen is opened with mode 1, the same value used for this
-                // collection type.
-                BusinessDetailActivity.start(mContext, bean.getId(), 1);
+                // Opened with the post's own type, as in the other post lists.
+                BusinessDetailActivity.start(mContext, bean.getId(), bean.getType());
             }
         });
     }

@@ -178,6 +178,7 @@ public class ModifyFragment extends MosFragment {
                     UIUtils.showMessage(mContext, getString(R.string.please_input_new_email));
                     return;
                 }
+                SharedHelper.setString("TEMP_LOGIN_ACCOUNT", data);
             } else if (type == TYPE_OLD_EMAIL) {
                 if (!SharedHelper.getString("LOGIN_ACCOUNT").equals(data)) {
                     UIUtils.showMessage(mContext, getString(R.string.please_input_old_email));

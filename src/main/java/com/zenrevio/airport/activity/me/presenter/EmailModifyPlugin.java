@@ -3,10 +3,14 @@ package com.zenrevio.airport.activity.me.presenter;
 import android.content.Context;
 
 import com.zenrevio.airport.R;
+import com.zenrevio.airport.activity.common.MosActivity;
 import com.zenrevio.airport.activity.me.view.IModifyView;
+import com.zenrevio.airport.network.JsonCallBackWrapper;
+import com.zenrevio.airport.network.RequestPackage;
+import com.zenrevio.airport.system.SystemPrefs;
 
 /**
- * Email variant that supplies the old-email, new-email and tips labels.
+ * Email variant that supplies the old-email, new-email and tips labels and sends the new email.
  */
 public class EmailModifyPlugin extends BaseModifyPlugin {
 
@@ -19,6 +23,11 @@ public class EmailModifyPlugin extends BaseModifyPlugin {
 
     @Override
     public void confirm(String mobile) {
-
+        RequestPackage.Self.uptMemberEmail(mContext, SystemPrefs.readUserId(mContext), mobile, new JsonCallBackWrapper((MosActivity) mContext) {
+            @Override
+            public void onSuccess(String response) {
+                EmailModifyPlugin.this.onSuccess.onSuccess();
+            }
+        });
     }
 }

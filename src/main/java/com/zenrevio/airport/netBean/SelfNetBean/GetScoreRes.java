@@ -1,0 +1,4 @@
+package com.zenrevio.airport.netBean.SelfNetBean;
+
+public class GetScoreRes {
+}

@@ -1,0 +1,5 @@
+package com.zenrevio.airport.network.okgo.convert;
+
+public interface Converter<T> {
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}

@@ -1,0 +1,10 @@
+package com.zenrevio.airport.utils;
+
+import java.util.UUID;
+
+public class UuidUtils {
+
+    public static String generateUUID() {
+        return UUID.randomUUID().toString();
+    }
+}

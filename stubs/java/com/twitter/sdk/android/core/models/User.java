@@ -1,0 +1,14 @@
+// Stand-in for Twitter Kit's User model.
+package com.twitter.sdk.android.core.models;
+
+public class User {
+    public final String idStr;
+    public final String name;
+    public final String profileImageUrl;
+
+    public User(String idStr, String name, String profileImageUrl) {
+        this.idStr = idStr;
+        this.name = name;
+        this.profileImageUrl = profileImageUrl;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPermissions' @PermissionGrant: marks the method a request code's grant goes to (the $$PermissionProxy classes call it).
+package com.zhy.m.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface PermissionGrant {
+    int value();
+}
