@@ -1,5 +1,6 @@
 package com.zenrevio.airport;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenrevio.airport.activity.login.LoginActivity;
 import com.zenrevio.airport.system.ServerIPConfig;
+import com.zenrevio.airport.utils.ACache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() {
+        ACache.memberId = -1;
         server = StubServer.start();
         ServerIPConfig.setServerBaseAddress(server.baseUrl());
     }
@@ -46,6 +51,20 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in through the app's own login screen; the seed member 13800138000 has password 123456. */
+    protected void login(String account, String password) {
+        Activity activity = launch(LoginActivity.class, null);
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_pwd)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        settle();
+        assertTrue("login failed", ACache.memberId > 0);
+    }
+
+    protected void login() {
+        login("13800138000", "123456");
     }
 
     /** Lets the main looper, its delayed messages and the server's replies run. */
