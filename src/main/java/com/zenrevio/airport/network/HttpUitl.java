@@ -231,6 +231,11 @@ public class HttpUitl {
                 requestUrl(context, httpParams, callback, request);
 
             }
+
+            @Override
+            public void onError(String message) {
+                callback.onError(message);
+            }
         });
     }
 
