@@ -1,7 +1,6 @@
 // Replaces the backend's store paths: stores, goods, specs, comments and likes, discounts, coupons, cart and favourites.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;

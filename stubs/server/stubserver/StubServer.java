@@ -19,7 +19,6 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -248,23 +247,20 @@ public class StubServer {
         return before - table(n).size();
     }
 
+    static Predicate<JsonObject> matching(JsonObject row) {
+        return o -> row.entrySet().stream().allMatch(e -> e.getValue().equals(o.get(e.getKey())));
+    }
+
     /** Adds the row if no row matches, else removes the matches; true when added. */
     boolean toggle(String n, JsonObject row) {
-        Predicate<JsonObject> same = o -> row.entrySet().stream().allMatch(e -> e.getValue().equals(o.get(e.getKey())));
-        if (remove(n, same) > 0) return false;
+        if (remove(n, matching(row)) > 0) return false;
         insert(n, row);
         return true;
     }
 
-    boolean exists(String n, Object... kv) {
-        JsonObject row = obj(kv);
-        return rows(n).anyMatch(o -> row.entrySet().stream().allMatch(e -> e.getValue().equals(o.get(e.getKey()))));
-    }
+    boolean exists(String n, Object... kv) { return rows(n).anyMatch(matching(obj(kv))); }
 
-    long count(String n, Object... kv) {
-        JsonObject row = obj(kv);
-        return rows(n).filter(o -> row.entrySet().stream().allMatch(e -> e.getValue().equals(o.get(e.getKey())))).count();
-    }
+    long count(String n, Object... kv) { return rows(n).filter(matching(obj(kv))).count(); }
 
     static JsonObject page(List<? extends JsonElement> all, int pageNum) {
         int n = Math.max(pageNum, 1), pages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
