@@ -76,10 +76,10 @@ public class OrderRefundActivity extends MosActivity {
     private int totalCount;
     private ArrayList<RefundBean> mRefundList;
     /**
-     * Sent unchanged by applyrefund. bindData sets type to 0 and leaves orderGoodsId at -1 for
-     * more than two items; otherwise type stays 1 and orderGoodsId becomes the first item's id.
+     * Sent unchanged by applyrefund: 0 is a goods order (1 would be a purchasing order). bindData
+     * leaves orderGoodsId at -1 for more than two items; otherwise it becomes the first item's id.
      */
-    private int type = 1;
+    private int type = 0;
     private int mPermissionType;
     private int orderGoodsId = -1;
 
