@@ -1,0 +1,164 @@
+package com.zenrevio.airport.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.zenrevio.airport.R;
+import com.zenrevio.airport.activity.fragment.CommunityFragment;
+import com.zenrevio.airport.bean.SocialDynamicsBean;
+import com.zenrevio.airport.utils.UpdatePortaraitUtil;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.List;
+
+/** Issue 11, the community feed: publish with a photo, like, favourite and comment, edit and delete, empty text. */
+public class CommunityTest extends PostsTestCase {
+    private static final String LILY_POST = "虹桥T2的航味面馆，葱油拌面值得一试", MY_POST = "候机时拍到的晚霞";
+
+    private CommunityFragment feed() {
+        return homeTab(R.id.linearlayout_home_page_community, CommunityFragment.class);
+    }
+
+    /** Opens the new-post form from the feed's add button. */
+    private Activity form(CommunityFragment feed) throws Exception {
+        return open(feed.getActivity(), feed.getView().findViewById(R.id.business_add));
+    }
+
+    /** Takes a photo for the form: the camera leaves a real picture where the app asked it to. */
+    private File takePhoto(Activity form) throws Exception {
+        addPhoto(form, form.findViewById(R.id.flow_images), R.string.take_photos);
+        Intent camera = startedForResult(form);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = picture(new File(UpdatePortaraitUtil.strImagePath, UpdatePortaraitUtil.strImageName));
+        answer(form, camera, Activity.RESULT_OK, null);
+        return photo;
+    }
+
+    /** Opens a post of the feed in its detail screen; returns the intent, to open it again later. */
+    private Intent openPost(CommunityFragment feed, String text) {
+        tap(feed.getView(), text);
+        return nextStarted(feed.getActivity());
+    }
+
+    @Test
+    public void publishWithPhotoThenSeeItInFeed() throws Exception {
+        login();
+        CommunityFragment feed = feed();
+        Activity form = form(feed);
+        type(form, R.id.et_desc, "Sunrise over the runway");
+        File photo = takePhoto(form);
+        form.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals(form.getString(R.string.release_success), toast());
+        assertTrue(form.isFinishing());
+
+        // back on the feed the user pulls it down
+        ((SwipeRefreshLayout.OnRefreshListener) feed.getChildFragmentManager().getFragments().get(0)).onRefresh();
+        settle();
+        View shown = feed.getView();
+        assertTrue(visibleTexts(shown).contains("Sunrise over the runway"));
+        SocialDynamicsBean post = this.<SocialDynamicsBean>rows(shown, R.id.community_sub_tab_listview).stream()
+                .filter(p -> p.getContent().equals("Sunrise over the runway")).findFirst().get();
+        assertServed(post.getImgs(), photo);
+    }
+
+    @Test
+    public void likeFavouriteAndComment() throws Exception {
+        login("13800138006", "123456");
+        Intent started = openPost(feed(), LILY_POST);
+        Activity detail = follow(started);
+        CheckBox like = detail.findViewById(R.id.dianzan);
+        String liked = Integer.parseInt(like.getText().toString()) + 1 + "";
+        like.performClick();
+        settle();
+        assertEquals(liked, like.getText().toString());
+        detail.findViewById(R.id.business_ss).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.collection_of_success), toast());
+        detail.findViewById(R.id.tv_send).performClick();
+        settle();
+        comment("Thanks for the tip");
+        assertEquals(detail.getString(R.string.comment_success), toast());
+
+        Activity again = follow(started);
+        like = again.findViewById(R.id.dianzan);
+        assertTrue(like.isChecked());
+        assertEquals(liked, like.getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.business_ss)).isChecked());
+        assertTrue(visibleTexts(again.findViewById(R.id.rv_comment)).contains("Thanks for the tip"));
+    }
+
+    @Test
+    public void editThenDeleteOwnPost() throws Exception {
+        login();
+        CommunityFragment feed = feed();
+        Intent started = openPost(feed, MY_POST);
+        Activity detail = follow(started);
+        assertTrue("the author gets edit and delete", detail.findViewById(R.id.tv_edit).isShown());
+        assertFalse(detail.findViewById(R.id.cb_guanzu).isShown());
+        Activity form = open(detail, detail.findViewById(R.id.tv_edit));
+        EditText text = form.findViewById(R.id.et_desc);
+        assertEquals(MY_POST, text.getText().toString());
+        text.setText("Sunset at gate 12");
+        form.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals(form.getString(R.string.release_success), toast());
+
+        detail = follow(started);
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("Sunset at gate 12"));
+        detail.findViewById(R.id.tv_remove).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.successfully_delete), toast());
+        assertTrue(detail.isFinishing());
+        List<String> texts = visibleTexts(feed.getView());
+        assertFalse("the open feed reloads", texts.contains(MY_POST));
+        assertTrue(texts.contains(LILY_POST));
+    }
+
+    @Test
+    public void emptyTextIsCaughtBeforeAnyRequest() throws Exception {
+        login();
+        CommunityFragment feed = feed();
+        int posts = rows(feed.getView(), R.id.community_sub_tab_listview).size();
+        Activity form = form(feed);
+        takePhoto(form);
+        form.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals(form.getString(R.string.content_cannot_be_empty), toast());
+        assertFalse(form.isFinishing());
+        assertEquals("nothing reached the server", posts, rows(feed().getView(), R.id.community_sub_tab_listview).size());
+    }
+
+    @Test
+    public void guestIsAskedToLogIn() {
+        CommunityFragment feed = feed();
+        while (nextStarted(feed.getActivity()) != null) ; // the home screen's own permission request
+        feed.getView().findViewById(R.id.business_add).performClick();
+        settle();
+        assertNull(nextStarted(feed.getActivity()));
+        assertTrue(visibleTexts(dialog()).contains(feed.getString(R.string.login_hint)));
+        View row = find(feed.getView(), LILY_POST);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        CheckBox like = row.findViewById(R.id.tv_dianzan);
+        String likes = like.getText().toString();
+        like.performClick();
+        settle();
+        assertFalse("a guest's like in the feed is undone", like.isChecked());
+        assertEquals(likes, like.getText().toString());
+    }
+}
