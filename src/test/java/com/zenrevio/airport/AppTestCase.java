@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 
 import com.zenrevio.airport.activity.login.LoginActivity;
 import com.zenrevio.airport.system.ServerIPConfig;
+import com.zenrevio.airport.system.SystemPrefs;
 import com.zenrevio.airport.utils.ACache;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,9 +31,11 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -41,15 +46,30 @@ import stubserver.StubServer;
 public abstract class AppTestCase {
     protected StubServer server;
 
+    /** Starts each test as a fresh process would: the app's and its libraries' static state left by earlier tests is cleared. */
     @Before
-    public void startServer() {
+    public void freshStart() throws Exception {
         ACache.memberId = -1;
+        ACache.amapLocation = null;
+        SystemPrefs.rest();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        startServer();
+    }
+
+    protected void startServer() {
         server = StubServer.start();
         ServerIPConfig.setServerBaseAddress(server.baseUrl());
     }
 
     @After
     public void stopServer() {
+        // runs what is still queued, e.g. ButterKnife's re-enabling of taps, so it is not lost for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

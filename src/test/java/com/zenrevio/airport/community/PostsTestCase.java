@@ -46,22 +46,6 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class PostsTestCase extends AppTestCase {
 
-    /**
-     * Statics that outlive a test in one JVM: the place, the saved member, FileProvider's roots (the
-     * folders change per test) and the event bus, which still holds the screens of earlier tests.
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        ACache.amapLocation = null;
-        SystemPrefs.rest();
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** The home screen switched to a bottom tab; returns the tab's fragment. */
     protected <F extends Fragment> F homeTab(int tabId, Class<F> cls) {
         HomePageActivity home = launch(HomePageActivity.class, null);
