@@ -457,7 +457,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                 mAirportBean.setAirportName(airportInfoSimple.getAirportName());
                 mAirportBean.setAirportNameEn(airportInfoSimple.getAirportNameEn());
                 SharedHelper.setString("SELECTEDAIRPORTBEAN", GsonUtils.toJson(mAirportBean));
-                airportName.setText(airportInfoSimple.getAirportName());
+                airportName.setText(mAirportBean.getAirportName());
 
                 refresh();
             }

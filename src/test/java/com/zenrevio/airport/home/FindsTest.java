@@ -1,0 +1,86 @@
+package com.zenrevio.airport.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenrevio.airport.R;
+import com.zenrevio.airport.activity.home.HomePageActivity;
+import com.zenrevio.airport.activity.login.AirprotFirstActivity;
+
+import org.junit.Test;
+
+/** Issue 8: "my finds" and adding a find at the chosen airport. */
+public class FindsTest extends HomeTestCase {
+
+    private Activity myFinds() throws Exception {
+        login();
+        return open(launch(HomePageActivity.class, null), "Discover");
+    }
+
+    /** From "my finds", the title bar's add image opens the form. */
+    private Activity addForm(Activity finds) throws Exception {
+        ViewGroup right = (ViewGroup) ((ViewGroup) finds.findViewById(R.id.titlebar_rest_room_found)).getChildAt(2);
+        return open(finds, right.getChildAt(1));
+    }
+
+    private void pick(Activity form, int layoutId, String item) {
+        form.findViewById(layoutId).performClick();
+        settle();
+        tapDialog(item);
+    }
+
+    @Test
+    public void guestIsAskedToLogIn() {
+        Activity home = launch(HomePageActivity.class, null);
+        tap(home, "Discover");
+        tapDialog(home.getString(R.string.login));
+        assertEquals(AirprotFirstActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void addedFindShowsInMyFinds() throws Exception {
+        Activity finds = myFinds();
+        assertShows(finds, "T2安检口旁母婴室", "Baby care room", "审核通过", "+50飞豆", "信息准确，已采纳");
+        Activity form = addForm(finds);
+        assertShows(form, "Hongqiao International Airport");
+        pickAirport(form, R.id.linearlayout_add_found_airport, "PEK", "PEK Capital International Airport");
+        type(form, R.id.edittext_add_found_name, "Prayer room");
+        type(form, R.id.edittext_add_found_telenum, "021-5555");
+        pick(form, R.id.linearlayout_add_found_type, "Rest area");
+        pick(form, R.id.linearlayout_add_found_airport_building, "T3");
+        albumPhoto(form, form.findViewById(R.id.flowlayout_add_found_frontimage_container).findViewById(R.id.imageview_add_item_image));
+        type(form, R.id.edittext_add_found_desc, "Quiet, by gate 5");
+        type(form, R.id.edittext_add_found_detail_locate, "Departures, gate 5");
+        assertEquals(form.getString(R.string.add_successfu), toast(form, R.string.home_submit));
+        assertTrue(form.isFinishing());
+
+        resume(finds);
+        View added = row(finds, "Prayer room");
+        assertEquals(0, ((ViewGroup) added.getParent()).indexOfChild(added));
+        assertShows(finds, "Prayer room", "Rest area", "Quiet, by gate 5", "待审核", "感谢您的反馈，我们将很快进行审核！");
+    }
+
+    @Test
+    public void formNamesTheFirstEmptyFieldAndSendsNothing() throws Exception {
+        Activity finds = myFinds();
+        Activity form = addForm(finds);
+        assertEquals(form.getString(R.string.name_cant_be_null), toast(form, R.string.home_submit));
+        type(form, R.id.edittext_add_found_name, "Prayer room");
+        assertEquals(form.getString(R.string.tel_cant_be_null), toast(form, R.string.home_submit));
+        type(form, R.id.edittext_add_found_telenum, "021-5555");
+        assertEquals(form.getString(R.string.type_cant_be_null), toast(form, R.string.home_submit));
+        pick(form, R.id.linearlayout_add_found_type, "Rest area");
+        assertEquals(form.getString(R.string.terminal_cant_be_null), toast(form, R.string.home_submit));
+        pick(form, R.id.linearlayout_add_found_airport_building, "T1");
+        assertEquals(form.getString(R.string.front_pic_cant_be_null), toast(form, R.string.home_submit));
+        assertFalse(form.isFinishing());
+
+        resume(finds);
+        assertFalse(texts(finds).contains("Prayer room"));
+    }
+}

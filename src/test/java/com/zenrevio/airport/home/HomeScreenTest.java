@@ -1,0 +1,114 @@
+package com.zenrevio.airport.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenrevio.airport.R;
+import com.zenrevio.airport.activity.WebViewActivity;
+import com.zenrevio.airport.activity.home.HomePageActivity;
+import com.zenrevio.airport.activity.home.airport.AirportChooseActivity;
+import com.zenrevio.airport.activity.home.shopdetails.ShopFoodActivity;
+import com.zenrevio.airport.activity.home.shopdetails.ShopFreeActivity;
+import com.zenrevio.airport.netBean.HomeNetBean.store.HomeStore;
+import com.zenrevio.airport.utils.languagelib.MultiLanguageUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/** Issue 8: the home screen's lists from the server, and the airport that the home screen follows. */
+public class HomeScreenTest extends HomeTestCase {
+
+    private static List<String> stores(Activity home) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = home.findViewById(R.id.airport_rmsp_listview);
+        for (Object store : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((HomeStore) store).getName());
+        }
+        return names;
+    }
+
+    private static TextView airport(Activity home) {
+        return home.findViewById(R.id.titlbar_home).findViewById(R.id.home_airport);
+    }
+
+    /** Taps a top store and returns the store page that it asks for. */
+    private Intent storePage(Activity home, String name) {
+        row(home, name).performClick();
+        settle();
+        return nextStarted(home);
+    }
+
+    @Test
+    public void homeListsTheServersBannersAndTopStores() throws Exception {
+        Activity home = launch(HomePageActivity.class, null);
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_page_banner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        List<String> stores = stores(home);
+        assertTrue("more than the first page: " + stores, stores.size() > 10);
+        assertEquals("each page once", stores.size(), new HashSet<>(stores).size());
+        assertTrue(stores.containsAll(List.of("航味面馆", "中免虹桥免税店")));
+        assertFalse("another airport's store", stores.contains("京味儿礼品"));
+
+        Intent food = storePage(home, "航味面馆"), free = storePage(home, "中免虹桥免税店");
+        assertEquals(ShopFoodActivity.class.getName(), food.getComponent().getClassName());
+        assertEquals(5, food.getIntExtra("STOREID", 0));
+        assertEquals(ShopFreeActivity.class.getName(), free.getComponent().getClassName());
+        assertEquals(3, free.getIntExtra("STOREID", 0));
+
+        Activity page = open(home, R.id.home_image);
+        assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals(server.baseUrl().replace("/app", "/files/lounge-guide.png"), page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void homeFollowsThePickedAirport() throws Exception {
+        Activity home = launch(HomePageActivity.class, null);
+        assertEquals("Hongqiao International Airport", airport(home).getText().toString());
+        Activity choose = open(home, airport(home));
+        tap(choose, "Beijing");
+        tap(choose, "PEK Capital International Airport");
+        assertTrue(choose.isFinishing());
+
+        resume(home);
+        assertEquals("Capital International Airport", airport(home).getText().toString());
+        assertEquals(List.of("京味儿礼品"), stores(home));
+    }
+
+    /** A phone-sized screen: the list's end stays out of sight, so no second page is asked for while the location's reply is on its way. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void locatedHomeMovesToTheNearestAirport() throws Exception {
+        Activity home = locatedHome(116.6, 40.1);
+        assertEquals("Capital International Airport", airport(home).getText().toString());
+        assertEquals(List.of("京味儿礼品"), stores(home));
+        assertShows(open(home, "More"), "12°", "Sunny");
+    }
+
+    @Test
+    public void airportChoiceOpensInChineseAndEnglish() {
+        MultiLanguageUtil.saveSelectLanguage(RuntimeEnvironment.getApplication(), 2);
+        Activity choose = launch(AirportChooseActivity.class, null);
+        List<String> shown = texts(choose);
+        assertEquals(List.of("中国", "亚洲", "欧洲", "北京", "上海"), shown.subList(shown.size() - 5, shown.size()));
+        tap(choose, "北京");
+        assertTrue(texts(choose).contains("PEK 首都国际机场"));
+
+        MultiLanguageUtil.saveSelectLanguage(RuntimeEnvironment.getApplication(), 1);
+        shown = texts(launch(AirportChooseActivity.class, null));
+        assertEquals(List.of("China", "Asia", "Europe", "Beijing", "Shanghai"), shown.subList(shown.size() - 5, shown.size()));
+    }
+}
