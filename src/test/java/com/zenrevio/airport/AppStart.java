@@ -23,7 +23,7 @@ public class AppStart extends AppTestCase {
             Activity activity = follow(intent);
             String name = activity.getClass().getSimpleName();
             System.out.println("screen " + step + ": " + activity.getClass().getName()
-                    + "\n  texts: " + visibleTexts(activity.getWindow().getDecorView())
+                    + "\n  texts: " + texts(activity)
                     + "\n  picture: " + snap(activity, step + "-" + name));
             if (name.equals("HomePageActivity")) {
                 return;
@@ -34,7 +34,7 @@ public class AppStart extends AppTestCase {
                 ViewPager pager = activity.findViewById(R.id.vpager_one);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
                 settle();
-                System.out.println("  last page: " + visibleTexts(activity.getWindow().getDecorView())
+                System.out.println("  last page: " + texts(activity)
                         + "\n  picture: " + snap(activity, step + "-" + name + "-last"));
                 activity.findViewById(R.id.tv_start).performClick();
                 settle();

@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.hyphenate.EMMessageListener;
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.business.InvoiceActivity;
-import com.zenrevio.airport.activity.business.InvoiceListActivity;
 import com.zenrevio.airport.activity.business.OrderDetailsActivity;
 import com.zenrevio.airport.activity.business.PayFailActivity;
 import com.zenrevio.airport.activity.business.PaySuccessActivity;
@@ -29,48 +27,38 @@ import com.zenrevio.airport.activity.me.OrderCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The cart, its checkout, the coupon and invoice pickers and the pay results. Seed: member 1's cart holds 2 x 大白兔奶糖 (¥25) and 1 x 经典香水 50ml (¥620). */
-public class CartTest extends ShopTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class CartTest extends AppTestCase {
     private static final String PERFUME = "经典香水 50ml";
 
     @Before
     public void member() {
         login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    /** The goods line of the cart that shows name. */
-    private static View line(Activity cart, String name) {
-        View view = find(cart.getWindow().getDecorView(), name);
-        while (view.findViewById(R.id.cb_commodity) == null) {
-            view = (View) view.getParent();
-        }
-        return view;
+        grant(Manifest.permission.READ_PHONE_STATE);
     }
 
     private static String total(Activity cart) {
-        return ((TextView) cart.findViewById(R.id.tv_price)).getText().toString();
+        return text(cart, R.id.tv_price);
     }
 
     /** Ticks the goods in the cart and goes to the checkout. */
     private Activity checkout(String name) throws Exception {
         Activity cart = launch(BuyCarActivity.class, null);
-        click(line(cart, name).findViewById(R.id.cb_commodity));
+        click(line(root(cart), name).findViewById(R.id.cb_commodity));
         return open(cart, cart.findViewById(R.id.tv_bug), ShopCarBuyActivity.class);
     }
 
     /** Places the order, which the pay stand-in leaves unpaid, and opens the orders from the failure screen. */
     private Activity placeUnpaid(Activity checkout) throws Exception {
         Activity fail = open(checkout, checkout.findViewById(R.id.bug), PayFailActivity.class);
-        assertEquals(text(R.string.pay_cancel), toast());
+        assertEquals(string(R.string.pay_cancel), toast());
         return open(fail, fail.findViewById(R.id.tv_show_order), OrderCenterActivity.class);
     }
 
@@ -83,36 +71,36 @@ public class CartTest extends ShopTestCase {
     public void addToCartChangeAmountsSeeTotal() throws Exception {
         Activity goods = launch(CommodityDetailsActivity.class, new Intent().putExtra("id", 3));
         click(goods.findViewById(R.id.tv_joincar));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup();
         tap(pop, "均码-灰色");
         tap(pop, "+");
         click(pop.findViewById(R.id.tv_joincar));
-        assertEquals(text(R.string.add_successfu), toast());
+        assertEquals(string(R.string.add_successfu), toast());
 
         Activity cart = open(goods, pop.findViewById(R.id.tv_shopping_cart), BuyCarActivity.class);
-        View pillow = line(cart, "旅行颈枕");
+        View pillow = line(root(cart), "旅行颈枕");
         assertTrue(visibleTexts(pillow).contains("2"));
         assertEquals("¥0", total(cart));
         click(pillow.findViewById(R.id.cb_commodity));
         assertEquals("¥118.00", total(cart));
         tap(pillow, "+");
         assertEquals("¥177.00", total(cart));
-        click(line(cart, "大白兔奶糖").findViewById(R.id.cb_commodity));
+        click(line(root(cart), "大白兔奶糖").findViewById(R.id.cb_commodity));
         assertEquals("¥227.00", total(cart));
-        tap(line(cart, "大白兔奶糖"), "-");
+        tap(line(root(cart), "大白兔奶糖"), "-");
         assertEquals("¥202.00", total(cart));
         click(pillow.findViewById(R.id.cb_commodity));
         assertEquals("¥25.00", total(cart));
 
         Activity again = launch(BuyCarActivity.class, null);
-        assertTrue(visibleTexts(line(again, "旅行颈枕")).contains("3"));
-        assertTrue(visibleTexts(line(again, "大白兔奶糖")).contains("1"));
+        assertTrue(visibleTexts(line(root(again), "旅行颈枕")).contains("3"));
+        assertTrue(visibleTexts(line(root(again), "大白兔奶糖")).contains("1"));
     }
 
     @Test
     public void checkoutMakesUnpaidOrder() throws Exception {
         Activity checkout = checkout(PERFUME);
-        assertTrue(texts(checkout).contains(text(R.string.actual_payment) + ":620.0"));
+        assertTrue(texts(checkout).contains(string(R.string.actual_payment) + ":620.0"));
         // A chat message reaching the home screen meanwhile must not close the checkout.
         Activity home = launch(HomePageActivity.class, null);
         Field listener = HomePageActivity.class.getDeclaredField("msgListener");
@@ -123,27 +111,26 @@ public class CartTest extends ShopTestCase {
 
         Activity orders = placeUnpaid(checkout);
         List<String> order = visibleTexts(newestOrder(orders));
-        assertTrue(order.contains(text(R.string.wait_pay)));
+        assertTrue(order.contains(string(R.string.wait_pay)));
         assertTrue(order.contains(PERFUME));
-        assertTrue(order.contains(text(R.string.cance_order)));
-        assertNull(find(launch(BuyCarActivity.class, null).getWindow().getDecorView(), PERFUME));
+        assertTrue(order.contains(string(R.string.cance_order)));
+        assertNull(find(root(launch(BuyCarActivity.class, null)), PERFUME));
     }
 
     @Test
     public void couponAndPaidCheckoutLandOnSuccess() throws Exception {
         Activity checkout = checkout(PERFUME);
         click(checkout.findViewById(R.id.ll_coupon));
-        Intent started = shadowOf(checkout).getNextStartedActivityForResult().intent;
-        Activity coupons = follow(started);
+        Activity coupons = follow(startedForResult(checkout));
         tap(coupons, "满500减50");
-        returnResult(checkout, started, coupons);
-        assertTrue(texts(checkout).contains(text(R.string.actual_payment) + ":570.0"));
+        returnResult(checkout, coupons);
+        assertTrue(texts(checkout).contains(string(R.string.actual_payment) + ":570.0"));
 
         PayTask.setNextResult("9000");
         Activity success = open(checkout, checkout.findViewById(R.id.bug), PaySuccessActivity.class);
-        assertEquals(text(R.string.pay_success), toast());
+        assertEquals(string(R.string.pay_success), toast());
         assertTrue(texts(success).contains("¥570.00"));
-        assertTrue(texts(success).contains(text(R.string.alipay)));
+        assertTrue(texts(success).contains(string(R.string.alipay)));
         Activity orders = open(success, success.findViewById(R.id.tv_show_order), OrderCenterActivity.class);
         assertTrue(visibleTexts(newestOrder(orders)).contains("¥570"));
     }
@@ -152,22 +139,19 @@ public class CartTest extends ShopTestCase {
     public void invoiceAddedAndPickedAtCheckout() throws Exception {
         Activity checkout = checkout(PERFUME);
         click(checkout.findViewById(R.id.ll_invoice));
-        Intent started = shadowOf(checkout).getNextStartedActivityForResult().intent;
-        ActivityController<InvoiceListActivity> list = Robolectric.buildActivity(InvoiceListActivity.class, started).setup();
-        settle();
-        Activity add = open(list.get(), list.get().findViewById(R.id.tv_add_invoice), InvoiceActivity.class);
+        Activity list = follow(startedForResult(checkout));
+        Activity add = open(list, list.findViewById(R.id.tv_add_invoice), InvoiceActivity.class);
         click(add.findViewById(R.id.rb_vat_invoice));
         type(add, R.id.et_unit_name, "Acme Travel Ltd");
         click(add.findViewById(R.id.bt_save));
         assertTrue(add.isFinishing());
-        list.pause().resume();
-        settle();
-        tap(list.get(), "Acme Travel Ltd");
-        returnResult(checkout, started, list.get());
-        assertEquals(text(R.string.vat_invoice), ((TextView) checkout.findViewById(R.id.tv_invoice)).getText().toString());
+        resume(list);
+        tap(list, "Acme Travel Ltd");
+        returnResult(checkout, list);
+        assertEquals(string(R.string.vat_invoice), text(checkout, R.id.tv_invoice));
 
         Activity orders = placeUnpaid(checkout);
         Activity details = open(orders, newestOrder(orders), OrderDetailsActivity.class);
-        assertEquals(text(R.string.invoice_normal), ((TextView) details.findViewById(R.id.tv_fp)).getText().toString());
+        assertEquals(string(R.string.invoice_normal), text(details, R.id.tv_fp));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.WebViewActivity;
 import com.zenrevio.airport.activity.business.OrderDetailsActivity;
@@ -19,9 +20,11 @@ import com.zenrevio.airport.activity.me.OrderCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Member 1's seeded goods orders: 5 unpaid, 1 paid and awaiting delivery, 2 shipped (SF1234567890); purchasing order 2 shipped (SF0011223344). */
-public class OrderTest extends ShopTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class OrderTest extends AppTestCase {
     private static final String UNPAID = "202511221945000005", TO_SHIP = "202511201030000001", SHIPPED = "202511181500000002";
 
     @Before
@@ -39,31 +42,31 @@ public class OrderTest extends ShopTestCase {
     }
 
     private static String orderNo(String sn) {
-        return text(R.string.order_number) + ": " + sn;
+        return string(R.string.order_number) + ": " + sn;
     }
 
     @Test
     public void cancelThenDeleteOrder() {
         Activity orders = launch(OrderCenterActivity.class, null);
-        tap(order(orders, UNPAID), text(R.string.cance_order));
-        tapDialog(text(R.string.confirm));
-        assertEquals(text(R.string.orders_was_canceled), toast());
+        tap(order(orders, UNPAID), string(R.string.cance_order));
+        tapDialog(string(R.string.confirm));
+        assertEquals(string(R.string.orders_was_canceled), toast());
         View cancelled = order(orders, UNPAID);
-        assertTrue(visibleTexts(cancelled).contains(text(R.string.cancel)));
+        assertTrue(visibleTexts(cancelled).contains(string(R.string.cancel)));
 
-        tap(cancelled, text(R.string.delete_order));
-        tapDialog(text(R.string.confirm));
-        assertEquals(text(R.string.successfully_delete), toast());
+        tap(cancelled, string(R.string.delete_order));
+        tapDialog(string(R.string.confirm));
+        assertEquals(string(R.string.successfully_delete), toast());
         assertNull(find(launch(OrderCenterActivity.class, null).findViewById(R.id.listview_fragment_collection_shop), orderNo(UNPAID)));
     }
 
     /** On a shipped order's screen each button does what it says: refund, track the parcel, confirm receipt. */
     private void shippedButtons(Activity details, Class<? extends Activity> refundScreen, String parcel) {
-        assertTrue(texts(details).contains(text(R.string.shipped)));
+        assertTrue(texts(details).contains(string(R.string.shipped)));
         TextView refund = details.findViewById(R.id.tv_function1), track = details.findViewById(R.id.tv_function2), confirm = details.findViewById(R.id.tv_function3);
-        assertEquals(text(R.string.reimburse), refund.getText().toString());
-        assertEquals(text(R.string.check_the_logistics), track.getText().toString());
-        assertEquals(text(R.string.has_confirmed_receiving), confirm.getText().toString());
+        assertEquals(string(R.string.reimburse), refund.getText().toString());
+        assertEquals(string(R.string.check_the_logistics), track.getText().toString());
+        assertEquals(string(R.string.has_confirmed_receiving), confirm.getText().toString());
         click(refund);
         assertEquals(refundScreen.getName(), nextStarted(details).getComponent().getClassName());
         click(track);
@@ -71,7 +74,7 @@ public class OrderTest extends ShopTestCase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("postid=" + parcel));
         click(confirm);
-        assertEquals(text(R.string.has_confirmed_receiving), toast());
+        assertEquals(string(R.string.has_confirmed_receiving), toast());
         assertTrue(details.isFinishing());
     }
 
@@ -79,26 +82,26 @@ public class OrderTest extends ShopTestCase {
     public void shippedOrderButtonsAndConfirmReceipt() throws Exception {
         Activity orders = launch(OrderCenterActivity.class, null);
         shippedButtons(open(orders, order(orders, SHIPPED), OrderDetailsActivity.class), OrderRefundActivity.class, "SF1234567890");
-        assertTrue(visibleTexts(order(SHIPPED)).contains(text(R.string.reimburcomplete_transactionse)));
+        assertTrue(visibleTexts(order(SHIPPED)).contains(string(R.string.reimburcomplete_transactionse)));
 
         click(orders.findViewById(R.id.tv_ask_sell));
         shippedButtons(open(orders, order(orders, "P202511150800000002"), OrderPurchasingDetailsActivity.class), OrderRefundPurchasingActivity.class, "SF0011223344");
         click(orders.findViewById(R.id.tv_ask_sell));
-        assertTrue(visibleTexts(order(orders, "P202511150800000002")).contains(text(R.string.reimburcomplete_transactionse)));
+        assertTrue(visibleTexts(order(orders, "P202511150800000002")).contains(string(R.string.reimburcomplete_transactionse)));
     }
 
     @Test
     public void refundApplied() throws Exception {
         Activity orders = launch(OrderCenterActivity.class, null);
-        Activity refund = open(orders, find(order(orders, TO_SHIP), text(R.string.reimburse)), OrderRefundActivity.class);
-        assertTrue(texts(refund).contains(text(R.string.reason_amount, 50.0)));
+        Activity refund = open(orders, find(order(orders, TO_SHIP), string(R.string.reimburse)), OrderRefundActivity.class);
+        assertTrue(texts(refund).contains(string(R.string.reason_amount, 50.0)));
         type(refund, R.id.et_content, "Not needed any more");
         click(refund.findViewById(R.id.ll_confirm));
         assertEquals("已提交请等待", toast());
         assertTrue(refund.isFinishing());
 
         View order = order(TO_SHIP);
-        assertTrue(visibleTexts(order).contains(text(R.string.is_refund)));
-        assertNull(find(order, text(R.string.reimburse)));
+        assertTrue(visibleTexts(order).contains(string(R.string.is_refund)));
+        assertNull(find(order, string(R.string.reimburse)));
     }
 }

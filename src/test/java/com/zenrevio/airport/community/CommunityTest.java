@@ -9,27 +9,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.fragment.CommunityFragment;
 import com.zenrevio.airport.bean.SocialDynamicsBean;
 import com.zenrevio.airport.utils.UpdatePortaraitUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
 
 /** Issue 11, the community feed: publish with a photo, like, favourite and comment, edit and delete, empty text. */
-public class CommunityTest extends PostsTestCase {
+@Config(qualifiers = "w360dp-h2400dp")
+public class CommunityTest extends AppTestCase {
     private static final String LILY_POST = "虹桥T2的航味面馆，葱油拌面值得一试", MY_POST = "候机时拍到的晚霞";
 
     private CommunityFragment feed() {
-        return homeTab(R.id.linearlayout_home_page_community, CommunityFragment.class);
+        return fragment(homeTab(R.id.linearlayout_home_page_community), CommunityFragment.class);
     }
 
     /** Opens the new-post form from the feed's add button. */
@@ -39,7 +41,7 @@ public class CommunityTest extends PostsTestCase {
 
     /** Takes a photo for the form: the camera leaves a real picture where the app asked it to. */
     private File takePhoto(Activity form) throws Exception {
-        addPhoto(form, form.findViewById(R.id.flow_images), R.string.take_photos);
+        addPhoto(form.findViewById(R.id.flow_images).findViewById(R.id.imageview_add_item_image), R.string.take_photos);
         Intent camera = startedForResult(form);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = picture(new File(UpdatePortaraitUtil.strImagePath, UpdatePortaraitUtil.strImageName));
@@ -60,8 +62,7 @@ public class CommunityTest extends PostsTestCase {
         Activity form = form(feed);
         type(form, R.id.et_desc, "Sunrise over the runway");
         File photo = takePhoto(form);
-        form.findViewById(R.id.tv_send).performClick();
-        settle();
+        click(form.findViewById(R.id.tv_send));
         assertEquals(form.getString(R.string.release_success), toast());
         assertTrue(form.isFinishing());
 
@@ -70,8 +71,8 @@ public class CommunityTest extends PostsTestCase {
         settle();
         View shown = feed.getView();
         assertTrue(visibleTexts(shown).contains("Sunrise over the runway"));
-        SocialDynamicsBean post = this.<SocialDynamicsBean>rows(shown, R.id.community_sub_tab_listview).stream()
-                .filter(p -> p.getContent().equals("Sunrise over the runway")).findFirst().get();
+        List<SocialDynamicsBean> posts = rows(shown.findViewById(R.id.community_sub_tab_listview));
+        SocialDynamicsBean post = posts.stream().filter(p -> p.getContent().equals("Sunrise over the runway")).findFirst().get();
         assertServed(post.getImgs(), photo);
     }
 
@@ -82,14 +83,11 @@ public class CommunityTest extends PostsTestCase {
         Activity detail = follow(started);
         CheckBox like = detail.findViewById(R.id.dianzan);
         String liked = Integer.parseInt(like.getText().toString()) + 1 + "";
-        like.performClick();
-        settle();
+        click(like);
         assertEquals(liked, like.getText().toString());
-        detail.findViewById(R.id.business_ss).performClick();
-        settle();
+        click(detail.findViewById(R.id.business_ss));
         assertEquals(detail.getString(R.string.collection_of_success), toast());
-        detail.findViewById(R.id.tv_send).performClick();
-        settle();
+        click(detail.findViewById(R.id.tv_send));
         comment("Thanks for the tip");
         assertEquals(detail.getString(R.string.comment_success), toast());
 
@@ -109,18 +107,16 @@ public class CommunityTest extends PostsTestCase {
         Activity detail = follow(started);
         assertTrue("the author gets edit and delete", detail.findViewById(R.id.tv_edit).isShown());
         assertFalse(detail.findViewById(R.id.cb_guanzu).isShown());
-        Activity form = open(detail, detail.findViewById(R.id.tv_edit));
+        Activity form = open(detail, R.id.tv_edit);
         EditText text = form.findViewById(R.id.et_desc);
         assertEquals(MY_POST, text.getText().toString());
         text.setText("Sunset at gate 12");
-        form.findViewById(R.id.tv_send).performClick();
-        settle();
+        click(form.findViewById(R.id.tv_send));
         assertEquals(form.getString(R.string.release_success), toast());
 
         detail = follow(started);
-        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("Sunset at gate 12"));
-        detail.findViewById(R.id.tv_remove).performClick();
-        settle();
+        assertTrue(texts(detail).contains("Sunset at gate 12"));
+        click(detail.findViewById(R.id.tv_remove));
         assertEquals(detail.getString(R.string.successfully_delete), toast());
         assertTrue(detail.isFinishing());
         List<String> texts = visibleTexts(feed.getView());
@@ -132,32 +128,25 @@ public class CommunityTest extends PostsTestCase {
     public void emptyTextIsCaughtBeforeAnyRequest() throws Exception {
         login();
         CommunityFragment feed = feed();
-        int posts = rows(feed.getView(), R.id.community_sub_tab_listview).size();
+        int posts = rows(feed.getView().findViewById(R.id.community_sub_tab_listview)).size();
         Activity form = form(feed);
         takePhoto(form);
-        form.findViewById(R.id.tv_send).performClick();
-        settle();
+        click(form.findViewById(R.id.tv_send));
         assertEquals(form.getString(R.string.content_cannot_be_empty), toast());
         assertFalse(form.isFinishing());
-        assertEquals("nothing reached the server", posts, rows(feed().getView(), R.id.community_sub_tab_listview).size());
+        assertEquals("nothing reached the server", posts, rows(feed().getView().findViewById(R.id.community_sub_tab_listview)).size());
     }
 
     @Test
     public void guestIsAskedToLogIn() {
         CommunityFragment feed = feed();
-        while (nextStarted(feed.getActivity()) != null) ; // the home screen's own permission request
-        feed.getView().findViewById(R.id.business_add).performClick();
-        settle();
+        dropStarted(); // the home screen's own permission request
+        click(feed.getView().findViewById(R.id.business_add));
         assertNull(nextStarted(feed.getActivity()));
-        assertTrue(visibleTexts(dialog()).contains(feed.getString(R.string.login_hint)));
-        View row = find(feed.getView(), LILY_POST);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        CheckBox like = row.findViewById(R.id.tv_dianzan);
+        assertAskedToLogIn();
+        CheckBox like = row(feed.getView(), LILY_POST).findViewById(R.id.tv_dianzan);
         String likes = like.getText().toString();
-        like.performClick();
-        settle();
+        click(like);
         assertFalse("a guest's like in the feed is undone", like.isChecked());
         assertEquals(likes, like.getText().toString());
     }

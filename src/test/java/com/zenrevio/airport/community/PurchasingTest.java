@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.business.BusinessAddActivity;
 import com.zenrevio.airport.activity.business.BusinessClassificationActivity;
@@ -22,27 +21,25 @@ import com.zenrevio.airport.activity.home.MapViewActivity;
 import com.zenrevio.airport.activity.me.IncidentallyActivity;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.more.MapAddressBean;
 import com.zenrevio.airport.netBean.HomeNetBean.store.IncidentallyBean;
-import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.donkingliang.imageselector.utils.ImageSelectorUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 11, purchasing posts: publish with a photo, the list and "my posts", the detail, the filters. */
-public class PurchasingTest extends PostsTestCase {
+@Config(qualifiers = "w360dp-h2400dp")
+public class PurchasingTest extends AppTestCase {
     private static final String JAPAN_POST = "东京药妆店现货，每周回国一次", UK_POST = "伦敦专柜购买，可提供小票";
 
     private IncidentallyFragment list() {
-        return homeTab(R.id.linearlayout_home_page_incidentally, IncidentallyFragment.class);
+        return fragment(homeTab(R.id.linearlayout_home_page_incidentally), IncidentallyFragment.class);
     }
 
     private void choose(Activity form, int rowId, String entry) {
-        form.findViewById(rowId).performClick();
-        settle();
-        tap(dialog(), entry);
+        click(form.findViewById(rowId));
+        tapDialog(entry);
     }
 
     /** Fills the form but for the goods type and class; the place comes back from the map screen. */
@@ -75,23 +72,17 @@ public class PurchasingTest extends PostsTestCase {
         fill(form, "Bought at Zurich airport");
         choose(form, R.id.linearlayout_business_cplx, "Food");
         choose(form, R.id.linearlayout_business_cpfl, "Snacks");
-        File photo = picture(new File(form.getCacheDir(), "select_1.png"));
-        addPhoto(form, form.findViewById(R.id.flowlayout_add_found_frontimage_container), R.string.choose_photos);
-        Intent picker = startedForResult(form);
-        assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> paths = new ArrayList<>(List.of(photo.getPath()));
-        answer(form, picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorUtils.SELECT_RESULT, paths));
-        form.findViewById(R.id.business_add).performClick();
-        settle();
+        File photo = albumPhoto(form, form.findViewById(R.id.flowlayout_add_found_frontimage_container).findViewById(R.id.imageview_add_item_image));
+        click(form.findViewById(R.id.business_add));
         assertEquals(form.getString(R.string.add_successfu), toast());
         assertTrue(form.isFinishing());
 
         View shown = list().getView();
         assertTrue(visibleTexts(shown).contains("Bought at Zurich airport"));
-        IncidentallyBean post = this.<IncidentallyBean>rows(shown, R.id.business_bsh_listview).get(0);
+        IncidentallyBean post = (IncidentallyBean) rows(shown.findViewById(R.id.business_bsh_listview)).get(0);
         assertEquals("Japan", post.getPurchasingCountryName());
         assertServed(post.getImgs(), photo);
-        List<String> mine = visibleTexts(launch(IncidentallyActivity.class, null).getWindow().getDecorView());
+        List<String> mine = texts(launch(IncidentallyActivity.class, null));
         assertTrue(mine.contains("Bought at Zurich airport"));
         assertFalse(mine.contains(JAPAN_POST));
     }
@@ -105,12 +96,10 @@ public class PurchasingTest extends PostsTestCase {
         Activity detail = follow(started);
         CheckBox like = detail.findViewById(R.id.dianzan);
         String liked = Integer.parseInt(like.getText().toString()) + 1 + "";
-        like.performClick();
-        settle();
+        click(like);
         assertEquals(liked, like.getText().toString());
 
-        detail.findViewById(R.id.pinglun).performClick();
-        settle();
+        click(detail.findViewById(R.id.pinglun));
         comment("Is it genuine?");
         assertEquals(detail.getString(R.string.comment_success), toast());
         tap(detail.findViewById(R.id.rv_comment), "Is it genuine?");
@@ -136,9 +125,8 @@ public class PurchasingTest extends PostsTestCase {
         Intent started = startedForResult(tab.getActivity());
         assertEquals(BusinessClassificationActivity.class.getName(), started.getComponent().getClassName());
         Activity classes = follow(started);
-        tap(classes.getWindow().getDecorView(), "Scarves");
-        assertTrue(classes.isFinishing());
-        answer(tab.getActivity(), started, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        tap(classes, "Scarves");
+        returnResult(tab.getActivity(), classes);
         List<String> texts = visibleTexts(shown);
         assertTrue(texts.contains(UK_POST));
         assertFalse(texts.contains(JAPAN_POST));
@@ -154,34 +142,30 @@ public class PurchasingTest extends PostsTestCase {
         Intent own = new Intent().putExtra("id", 5).putExtra("type", 0);
         Activity detail = launch(BusinessDetailActivity.class, own);
         CheckBox like = detail.findViewById(R.id.dianzan);
-        like.performClick();
-        settle();
+        click(like);
         assertFalse("a guest's like is undone", like.isChecked());
-        assertTrue(visibleTexts(dialog()).contains(detail.getString(R.string.login_hint)));
+        assertAskedToLogIn();
 
         login();
         detail = launch(BusinessDetailActivity.class, own);
         assertTrue("the poster gets edit and delete", detail.findViewById(R.id.tv_edit).isShown());
         assertFalse(detail.findViewById(R.id.bug).isShown());
-        detail.findViewById(R.id.pinglun).performClick();
-        settle();
+        click(detail.findViewById(R.id.pinglun));
         assertEquals(detail.getString(R.string.can_not_leave_a_message_to_yourself), toast());
     }
 
     @Test
     public void formRules() {
         Activity form = launch(BusinessAddActivity.class, null);
-        form.findViewById(R.id.business_add).performClick();
-        settle();
+        click(form.findViewById(R.id.business_add));
         assertEquals(form.getString(R.string.title_cannot_be_empty), toast());
         fill(form, "Rules");
         type(form, R.id.et_price, "12.345");
-        assertEquals("12.35", ((TextView) form.findViewById(R.id.et_price)).getText().toString());
+        assertEquals("12.35", text(form, R.id.et_price));
         choose(form, R.id.linearlayout_business_cplx, "Beauty");
         choose(form, R.id.linearlayout_business_cpfl, "Skin care");
         choose(form, R.id.linearlayout_business_cplx, "Fashion");
-        form.findViewById(R.id.business_add).performClick();
-        settle();
+        click(form.findViewById(R.id.business_add));
         assertEquals("a class of another type", form.getString(R.string.sub_category_wrong), toast());
         assertFalse(form.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.zenrevio.airport.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,29 +14,35 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.WebViewActivity;
 import com.zenrevio.airport.activity.home.HomePageActivity;
+import com.zenrevio.airport.activity.home.airport.AirportChooseActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Issue 8: the airport's service screens show the records of the airport the user chose (Beijing Capital here). */
-public class AirportServicesTest extends HomeTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class AirportServicesTest extends AppTestCase {
     static final String PEK = "Capital International Airport";
 
+    /** Chooses the airport of the home screen, a city on the right then one of its airports, and opens home. */
     private Activity beijingHome() {
-        choose("Beijing", "PEK " + PEK);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        Activity choose = launch(AirportChooseActivity.class, null);
+        tap(choose, "Beijing");
+        tap(choose, "PEK " + PEK);
+        assertTrue(choose.isFinishing());
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
         return launch(HomePageActivity.class, null);
     }
 
@@ -45,19 +52,6 @@ public class AirportServicesTest extends HomeTestCase {
         network.capabilities = capabilities;
         network.level = -50;
         return network;
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void assertCentredOnPek(Activity map) {
@@ -77,14 +71,12 @@ public class AirportServicesTest extends HomeTestCase {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(List.of(network("Airport-Free", "[ESS]"), network("Lounge-VIP", "[WPA2-PSK-CCMP][ESS]")));
         Activity networks = open(home, "Wi-Fi");
-        networks.findViewById(R.id.scan_wifi).performClick();
-        settle();
+        click(networks.findViewById(R.id.scan_wifi));
         assertShows(networks, "Airport-Free", networks.getString(R.string.open), "Lounge-VIP", networks.getString(R.string.encrypted));
         tap(networks, "Lounge-VIP");
         AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(password.getWindow().getDecorView()).setText("s3cret");
-        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        find(root(password), EditText.class).setText("s3cret");
+        click(password.getButton(DialogInterface.BUTTON_POSITIVE));
         WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"Lounge-VIP\"", joined.SSID);
         assertEquals("\"s3cret\"", joined.preSharedKey);
@@ -113,7 +105,7 @@ public class AirportServicesTest extends HomeTestCase {
         Activity games = open(more, R.id.linearlayout_airport_more_yx);
         assertShows(games, "纸飞机", "登机牌消消乐");
         assertShows(open(more, R.id.linearlayout_airport_more_xs), "航站楼奇遇", "云上十二小时");
-        Activity game = open(games, games.findViewById(R.id.start));
+        Activity game = open(games, R.id.start);
         assertEquals(WebViewActivity.class, game.getClass());
         assertEquals(server.baseUrl().replace("/app", "/files/game-paper-plane.png"), game.getIntent().getStringExtra("url"));
     }

@@ -8,14 +8,17 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.home.HomePageActivity;
 import com.zenrevio.airport.activity.login.AirprotFirstActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Issue 8: "my finds" and adding a find at the chosen airport. */
-public class FindsTest extends HomeTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class FindsTest extends AppTestCase {
 
     private Activity myFinds() throws Exception {
         login();
@@ -29,8 +32,7 @@ public class FindsTest extends HomeTestCase {
     }
 
     private void pick(Activity form, int layoutId, String item) {
-        form.findViewById(layoutId).performClick();
-        settle();
+        click(form.findViewById(layoutId));
         tapDialog(item);
     }
 

@@ -7,11 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.WebViewActivity;
 import com.zenrevio.airport.activity.home.HomePageActivity;
@@ -25,31 +24,21 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Issue 8: the home screen's lists from the server, and the airport that the home screen follows. */
-public class HomeScreenTest extends HomeTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeScreenTest extends AppTestCase {
 
     private static List<String> stores(Activity home) {
-        List<String> names = new ArrayList<>();
-        RecyclerView list = home.findViewById(R.id.airport_rmsp_listview);
-        for (Object store : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            names.add(((HomeStore) store).getName());
-        }
-        return names;
+        List<HomeStore> stores = rows(home.findViewById(R.id.airport_rmsp_listview));
+        return stores.stream().map(HomeStore::getName).collect(Collectors.toList());
     }
 
     private static TextView airport(Activity home) {
         return home.findViewById(R.id.titlbar_home).findViewById(R.id.home_airport);
-    }
-
-    /** Taps a top store and returns the store page that it asks for. */
-    private Intent storePage(Activity home, String name) {
-        row(home, name).performClick();
-        settle();
-        return nextStarted(home);
     }
 
     @Test
@@ -63,7 +52,7 @@ public class HomeScreenTest extends HomeTestCase {
         assertTrue(stores.containsAll(List.of("航味面馆", "中免虹桥免税店")));
         assertFalse("another airport's store", stores.contains("京味儿礼品"));
 
-        Intent food = storePage(home, "航味面馆"), free = storePage(home, "中免虹桥免税店");
+        Intent food = started(home, row(home, "航味面馆")), free = started(home, row(home, "中免虹桥免税店"));
         assertEquals(ShopFoodActivity.class.getName(), food.getComponent().getClassName());
         assertEquals(5, food.getIntExtra("STOREID", 0));
         assertEquals(ShopFreeActivity.class.getName(), free.getComponent().getClassName());

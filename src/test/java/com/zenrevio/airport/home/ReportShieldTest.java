@@ -3,24 +3,24 @@ package com.zenrevio.airport.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Issue 8: block and report a trip from the travel mates' list; each needs a reason. */
-public class ReportShieldTest extends HomeTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class ReportShieldTest extends AppTestCase {
 
     /** Opens the popup of a trip's row and the screen behind one of its entries. */
     private Activity popup(Activity list, String trip, int entry) throws Exception {
-        row(list, trip).findViewById(R.id.iv_close).performClick();
-        settle();
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), list.getString(entry));
+        click(row(list, trip).findViewById(R.id.iv_close));
+        tap(popup(), list.getString(entry));
         return follow(nextStarted(list));
     }
 

@@ -10,25 +10,26 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
+import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.home.HomePageActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Issue 8: travel mates. Publish a trip, filter the trips, open one and comment on it. */
-public class TripsTest extends HomeTestCase {
+@Config(qualifiers = "w360dp-h1600dp")
+public class TripsTest extends AppTestCase {
     static final String SHA_BJS = "周五下午虹桥飞北京，求同行", PEK_LON = "Looking for a buddy to London", OWN = "MU5101 同航班约拼车去市区";
 
     private void date(Activity activity, int year, int month, int day) {
         activity.findViewById(R.id.tc_startTime).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -75,7 +76,7 @@ public class TripsTest extends HomeTestCase {
     @Test
     public void tripsNeedALocation() throws Exception {
         Activity list = open(launch(HomePageActivity.class, null), R.id.rl_home_xty);
-        assertEquals(list.getString(R.string.no_postion), ShadowToast.getTextOfLatestToast());
+        assertEquals(list.getString(R.string.no_postion), toast());
     }
 
     @Test

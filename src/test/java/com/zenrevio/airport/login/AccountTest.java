@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
@@ -26,8 +23,6 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,38 +34,17 @@ public class AccountTest extends AppTestCase {
     /** Opens the login entry and taps one of its buttons, as the user does. */
     private Activity fromFirst(int button, Class<?> expected) throws Exception {
         Activity first = launch(AirprotFirstActivity.class, null);
-        first.findViewById(button).performClick();
-        return next(first, expected);
-    }
-
-    private Activity next(Activity from, Class<?> expected) throws Exception {
-        Intent intent = nextStarted(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return follow(intent);
+        return open(first, first.findViewById(button), expected);
     }
 
     private void assertHome(Activity from) {
         assertEquals(HomePageActivity.class.getName(), nextStarted(from).getComponent().getClassName());
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private void assertToast(String expected) {
-        settle();
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
     /** Asks for a code for the typed account; the server's code reaches the screen as the user's SMS would. */
     private String code(Activity activity) {
         assertTrue("no countdown running", activity.findViewById(R.id.obtain_sms).isEnabled());
         click(activity, R.id.obtain_sms);
-        settle();
         return ACache.get(activity).getAsString("yanzhengma");
     }
 
@@ -80,7 +54,6 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.et_account, account);
         type(login, R.id.et_pwd, password);
         click(login, R.id.btn_login);
-        settle();
         assertHome(login);
     }
 
@@ -97,7 +70,6 @@ public class AccountTest extends AppTestCase {
         type(register, R.id.et_pwd, "secret66");
         type(register, R.id.et_confirmpwd, "secret66");
         click(register, R.id.btn_login);
-        settle();
         assertHome(register);
         int member = ACache.memberId;
         assertTrue("the new member is signed in", member > 4);
@@ -110,7 +82,7 @@ public class AccountTest extends AppTestCase {
     public void registerChecksTheFormAndTheServerBeforeCreating() throws Exception {
         Activity register = register("13800138000");
         code(register);
-        assertToast("This account is already registered");
+        assertEquals("This account is already registered", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         type(register, R.id.et_account, "13900139002");
         String code = code(register);
@@ -118,11 +90,11 @@ public class AccountTest extends AppTestCase {
         type(register, R.id.et_confirmpwd, "secret67");
         type(register, R.id.identify_code, code);
         click(register, R.id.btn_login);
-        assertToast(register.getString(R.string.doesnt_match));
+        assertEquals(register.getString(R.string.doesnt_match), toast());
         type(register, R.id.et_confirmpwd, "secret66");
         type(register, R.id.identify_code, code.equals("000000") ? "111111" : "000000");
         click(register, R.id.btn_login);
-        assertToast(register.getString(R.string.identification_not_correct));
+        assertEquals(register.getString(R.string.identification_not_correct), toast());
         assertEquals(-1, ACache.memberId);
     }
 
@@ -132,7 +104,7 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.et_account, "13800138000");
         type(login, R.id.et_pwd, "654321");
         click(login, R.id.btn_login);
-        assertToast("Wrong account or password");
+        assertEquals("Wrong account or password", toast());
         assertEquals(-1, ACache.memberId);
         assertTrue("the user can try again", login.findViewById(R.id.btn_login).isEnabled());
     }
@@ -140,10 +112,10 @@ public class AccountTest extends AppTestCase {
     @Test
     public void emptyAccountIsCaughtBeforeAnyRequest() throws Exception {
         Activity register = fromFirst(R.id.btn_register, RegisterActivity.class);
-        String label = ((TextView) register.findViewById(R.id.obtain_sms)).getText().toString();
+        String label = text(register, R.id.obtain_sms);
         assertNull(code(register));
-        assertToast(register.getString(R.string.please_ph_or_email));
-        assertEquals("no countdown started", label, ((TextView) register.findViewById(R.id.obtain_sms)).getText().toString());
+        assertEquals(register.getString(R.string.please_ph_or_email), toast());
+        assertEquals("no countdown started", label, text(register, R.id.obtain_sms));
         assertFalse("register stays off", register.findViewById(R.id.btn_login).isEnabled());
     }
 
@@ -151,14 +123,13 @@ public class AccountTest extends AppTestCase {
     public void forgottenPasswordResetThenLogInWithTheNewOne() throws Exception {
         Activity login = fromFirst(R.id.btn_login, LoginActivity.class);
         type(login, R.id.et_account, "13800138000");
-        click(login, R.id.forget_password);
-        Activity forget = next(login, ForgetPasswordActivity.class);
-        assertEquals("13800138000", ((EditText) forget.findViewById(R.id.et_account)).getText().toString());
+        Activity forget = open(login, login.findViewById(R.id.forget_password), ForgetPasswordActivity.class);
+        assertEquals("13800138000", text(forget, R.id.et_account));
         type(forget, R.id.identify_code, code(forget));
         type(forget, R.id.et_pwd, "newpass1");
         type(forget, R.id.et_forget_confirm, "newpass1");
         click(forget, R.id.btn_login);
-        assertToast(forget.getString(R.string.password_changed));
+        assertEquals(forget.getString(R.string.password_changed), toast());
         assertTrue(forget.isFinishing());
 
         logIn("13800138000", "newpass1");
@@ -167,10 +138,9 @@ public class AccountTest extends AppTestCase {
 
     /** Taps WeChat on the login screen; the platform then reports the authorisation of openId. */
     private Activity weChat(String openId) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity login = fromFirst(R.id.btn_login, LoginActivity.class);
         click(login, R.id.wechat);
-        settle();
         Field f = LoginActivity.class.getDeclaredField("authListener");
         f.setAccessible(true);
         ((UMAuthListener) f.get(login)).onComplete(SHARE_MEDIA.WEIXIN, 0, Collections.singletonMap("uid", openId));
@@ -180,11 +150,11 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void bindAPhoneToAThirdPartySignIn() throws Exception {
-        Activity bind = next(weChat("wx-openid-7"), BindLoginActivity.class);
+        Activity bind = follow(nextStarted(weChat("wx-openid-7")), BindLoginActivity.class);
         type(bind, R.id.et_account, "13900139003");
         type(bind, R.id.identify_code, code(bind));
         click(bind, R.id.btn_login);
-        assertToast(bind.getString(R.string.binding_success));
+        assertEquals(bind.getString(R.string.binding_success), toast());
         assertHome(bind);
         int member = ACache.memberId;
         assertTrue(member > 4);

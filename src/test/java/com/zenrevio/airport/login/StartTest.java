@@ -49,8 +49,7 @@ public class StartTest extends AppTestCase {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         settle();
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
-        settle();
+        click(start);
         return nextStarted(guide);
     }
 
@@ -66,7 +65,7 @@ public class StartTest extends AppTestCase {
         guide();
         login();
         int member = ACache.memberId;
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        dropStarted();
         ACache.memberId = -1; // a new process: only what was saved remains
         assertEquals(HomePageActivity.class.getName(), splash().getComponent().getClassName());
         assertEquals(member, ACache.memberId);
@@ -85,11 +84,10 @@ public class StartTest extends AppTestCase {
         assertEquals(GuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 
         // the user allows it, taps update, and comes back from the browser
-        shadowOf(app).grantPermissions(asked);
+        grant(asked);
         ActivityController<AutoSkipActivity> again = Robolectric.buildActivity(AutoSkipActivity.class).setup();
         settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent browser = nextStarted(again.get());
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("/files/airport-1.0.0.apk"));

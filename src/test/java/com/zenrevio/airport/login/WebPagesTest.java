@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
@@ -27,18 +25,11 @@ import java.time.Duration;
 /** Issue 7: a server page (CommonWebActivity by TYPE) and a url page (WebViewActivity). */
 public class WebPagesTest extends AppTestCase {
 
-    private Activity open(Activity from, Class<?> expected) throws Exception {
-        Intent intent = nextStarted(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return follow(intent);
-    }
-
     @Test
     public void agreementLinkShowsTheServersPage() throws Exception {
         Activity register = launch(RegisterActivity.class, null);
-        register.findViewById(R.id.xieyi).performClick();
-        Activity page = open(register, CommonWebActivity.class);
-        assertEquals(page.getString(R.string.registration_agreement), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        Activity page = open(register, register.findViewById(R.id.xieyi), CommonWebActivity.class);
+        assertEquals(page.getString(R.string.registration_agreement), text(page, R.id.tv_title));
         String html = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Registration agreement"));
     }
@@ -55,9 +46,7 @@ public class WebPagesTest extends AppTestCase {
                 if (pager.getChildAt(c).getLeft() == 2 * pager.getWidth()) shown = pager.getChildAt(c);
             }
         }
-        shown.performClick();
-        settle();
-        Activity web = open(home, WebViewActivity.class);
+        Activity web = open(home, shown, WebViewActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server.baseUrl().replace("/app", "/files/guide.png"), url);
     }

@@ -19,7 +19,6 @@ import com.zenrevio.airport.utils.GsonUtils;
 import com.zenrevio.airport.utils.security.MD5Util;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** RequestPackage -> HttpUitl -> okgo -> stubs/server and back to the caller's JsonCallback. */
 public class TransportTest extends AppTestCase {
@@ -72,21 +71,21 @@ public class TransportTest extends AppTestCase {
         assertEquals("token fetch failed", unknown, login(screen, "123456").error);
         startServer();
         assertEquals("Wrong account or password", login(screen, "654321").error);
-        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong account or password", toast());
         server.stop();
         assertEquals("request failed", unknown, login(screen, "123456").error);
-        assertEquals(unknown, ShadowToast.getTextOfLatestToast());
+        assertEquals(unknown, toast());
     }
 
     @Test
     public void expiredTokenTakesUserBackToLogin() {
         login();
         AccountSettingActivity screen = launch(AccountSettingActivity.class, null);
-        while (nextStarted(screen) != null) ;
+        dropStarted();
         ACache.get(screen).put("token", "expired", 3600);
         RequestPackage.Self.updateMember(screen, ACache.memberId, ACache.memberId, new Recorder(screen));
         settle();
-        assertEquals(screen.getString(R.string.token_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.token_failure), toast());
         Intent next = nextStarted(screen);
         assertEquals(AirprotFirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());

@@ -2,37 +2,34 @@ package com.zenrevio.airport.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.home.airport.AirportRestRoomActivity;
+import com.zenrevio.airport.activity.home.airport.EntertainmentActivity;
 import com.zenrevio.airport.activity.home.shopdetails.CommodityDetailsActivity;
 import com.zenrevio.airport.activity.home.shopdetails.CouponCardActivity;
+import com.zenrevio.airport.activity.home.shopdetails.EnterGameActivity;
 import com.zenrevio.airport.activity.home.shopdetails.MoreCommodityActivity;
+import com.zenrevio.airport.activity.home.shopdetails.RestActivity;
 import com.zenrevio.airport.activity.home.shopdetails.ShopFoodActivity;
 import com.zenrevio.airport.activity.home.shopdetails.ShopFreeActivity;
+import com.zenrevio.airport.activity.home.shopdetails.ShopingActivity;
 import com.zenrevio.airport.activity.home.travel.AirportFoodActivity;
+import com.zenrevio.airport.activity.home.travel.AirportFreeActivity;
 import com.zenrevio.airport.activity.home.travel.AirportShopActivity;
 import com.zenrevio.airport.activity.home.travel.AirportTravelActivity;
 import com.zenrevio.airport.activity.home.travel.AirportTravelAroundTabFragment;
@@ -48,8 +45,6 @@ import com.zenrevio.airport.utils.SharedHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +65,7 @@ public class StoreTest extends AppTestCase {
         // terminal T1 and then departures only: each pick restarts from page 1
         list.findViewById(R.id.linearlayout_free_tab1).performClick();
         pick(1);
-        assertEquals("T1", ((TextView) list.findViewById(R.id.textview_item_free_tab1)).getText().toString());
+        assertEquals("T1", text(list, R.id.textview_item_free_tab1));
         assertEquals(5, stores(rv).size());
         list.findViewById(R.id.linearlayout_free_tab2).performClick();
         pick(1);
@@ -95,58 +90,51 @@ public class StoreTest extends AppTestCase {
     @Test
     public void storePageShowsGoodsAndComments() throws Exception {
         // no airport chosen yet: the lists show the stores of every airport
-        Activity shops = launch(AirportShopActivity.class, null);
-        Activity shop = follow(clickRow(shops, shops.findViewById(R.id.airport_rmsp_listview), "虹桥便利店"));
-        assertTrue(shop instanceof ShopFreeActivity);
+        Activity shop = fromList(AirportShopActivity.class, R.id.airport_rmsp_listview, "虹桥便利店", ShopingActivity.class);
         List<String> goods = visibleTexts(shop.findViewById(R.id.rv_content));
         assertTrue(goods.containsAll(Arrays.asList("大白兔奶糖", "矿泉水")));
         assertFalse(goods.contains("旅行颈枕"));
-        shop.findViewById(R.id.tv_showAll).performClick();
-        Activity more = follow(nextStarted(shop));
-        assertTrue(more instanceof MoreCommodityActivity);
+        Activity more = open(shop, shop.findViewById(R.id.tv_showAll), MoreCommodityActivity.class);
         assertTrue(visibleTexts(more.findViewById(R.id.rv_commodity)).contains("旅行颈枕"));
+        Activity free = fromList(AirportFreeActivity.class, R.id.airport_rmsp_listview, "中免虹桥免税店", ShopFreeActivity.class);
+        assertTrue(visibleTexts(free.findViewById(R.id.rv_content)).containsAll(Arrays.asList("经典香水 50ml", "保湿面霜")));
 
-        Activity lounges = launch(AirportRestRoomActivity.class, null);
-        Activity lounge = follow(clickRow(lounges, lounges.findViewById(R.id.listview_rest_room), "东航贵宾休息室"));
-        assertTrue(lounge instanceof ShopFoodActivity);
+        Activity lounge = fromList(AirportRestRoomActivity.class, R.id.listview_rest_room, "东航贵宾休息室", RestActivity.class);
         assertTrue(visibleTexts(comments(lounge)).contains("淋浴间很干净"));
+        Activity game = fromList(EntertainmentActivity.class, R.id.listview_entertainment, "云游VR体验馆", EnterGameActivity.class);
+        assertEquals("the server's detail", "云游VR体验馆", text(game, R.id.tv_title));
     }
 
     @Test
     public void favouriteStoreShowsInCollection() {
         ShopFoodActivity page = openStore(6);
         CheckBox collect = page.findViewById(R.id.business_ss);
-        collect.performClick();
-        settle();
+        click(collect);
         assertFalse(collect.isChecked());
         assertAskedToLogIn();
 
         login();
         collect = openStore(6).findViewById(R.id.business_ss);
-        collect.performClick();
-        settle();
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(collect);
+        assertEquals("收藏成功", toast());
         assertTrue(collectedStores().containsAll(Arrays.asList("云端咖啡", "航味面馆")));
         collect = openStore(6).findViewById(R.id.business_ss);
         assertTrue(collect.isChecked());
-        collect.performClick();
-        settle();
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        click(collect);
+        assertEquals("取消成功", toast());
         assertFalse(collectedStores().contains("云端咖啡"));
     }
 
     @Test
     public void commentLiked() {
         View row = commentRow(openStore(5));
-        row.findViewById(R.id.ll_like).performClick();
-        settle();
+        click(row.findViewById(R.id.ll_like));
         assertAskedToLogIn();
         assertEquals("1", likes(row));
 
         login();
         row = commentRow(openStore(5));
-        row.findViewById(R.id.ll_like).performClick();
-        settle();
+        click(row.findViewById(R.id.ll_like));
         assertEquals("2", likes(row));
         assertEquals("2", likes(commentRow(openStore(5))));
     }
@@ -155,44 +143,34 @@ public class StoreTest extends AppTestCase {
     public void couponClaimed() throws Exception {
         login();
         ShopFoodActivity page = openStore(11);
-        page.findViewById(R.id.ll_coupon).performClick();
-        Activity coupons = follow(nextStarted(page));
-        assertTrue(coupons instanceof CouponCardActivity);
-        View get = child(coupons.findViewById(R.id.rv_coupon), "满30减3").findViewById(R.id.tv_coupon_get);
-        get.performClick();
-        settle();
-        assertEquals(coupons.getString(R.string.home_claimed), ShadowToast.getTextOfLatestToast());
-        get.performClick();
-        settle();
-        assertEquals("Already claimed", ShadowToast.getTextOfLatestToast());
+        Activity coupons = open(page, page.findViewById(R.id.ll_coupon), CouponCardActivity.class);
+        View get = row(coupons.findViewById(R.id.rv_coupon), "满30减3").findViewById(R.id.tv_coupon_get);
+        click(get);
+        assertEquals(coupons.getString(R.string.home_claimed), toast());
+        click(get);
+        assertEquals("Already claimed", toast());
         Activity mine = launch(MyCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class).putExtra("index", 1));
-        assertTrue(visibleTexts(mine.getWindow().getDecorView()).contains("满30减3"));
+        assertTrue(texts(mine).contains("满30减3"));
     }
 
     @Test
     public void goodsSpecAndAmountGoToCart() {
         login();
         Activity goods = launch(CommodityDetailsActivity.class, new Intent().putExtra("id", 3));
-        goods.findViewById(R.id.tv_joincar).performClick();
-        settle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        View sheet = popup.getContentView();
-        sheet.findViewById(R.id.tv_joincar).performClick();
-        settle();
-        assertEquals(goods.getString(R.string.please_select_a_commodity_specification), ShadowToast.getTextOfLatestToast());
-        find(child(sheet.findViewById(R.id.rv_list1), "均码-蓝色"), CheckBox.class).performClick();
+        click(goods.findViewById(R.id.tv_joincar));
+        View sheet = popup();
+        click(sheet.findViewById(R.id.tv_joincar));
+        assertEquals(goods.getString(R.string.please_select_a_commodity_specification), toast());
+        find(row(sheet.findViewById(R.id.rv_list1), "均码-蓝色"), CheckBox.class).performClick();
         ViewGroup amount = sheet.findViewById(R.id.amount_view);
         amount.getChildAt(2).performClick();
         amount.getChildAt(2).performClick();
-        sheet.findViewById(R.id.tv_joincar).performClick();
-        settle();
-        assertEquals(goods.getString(R.string.add_successfu), ShadowToast.getTextOfLatestToast());
+        click(sheet.findViewById(R.id.tv_joincar));
+        assertEquals(goods.getString(R.string.add_successfu), toast());
 
         Activity cart = launch(BuyCarActivity.class, null);
-        View store = child(cart.findViewById(R.id.airport_info_listview), "虹桥便利店");
-        List<String> line = visibleTexts(child(store.findViewById(R.id.ll_commodity), "旅行颈枕"));
-        assertTrue(line.toString(), line.contains("3") && line.stream().anyMatch(t -> t.contains("均码 蓝色")));
+        List<String> shown = visibleTexts(line(row(cart.findViewById(R.id.airport_info_listview), "虹桥便利店"), "旅行颈枕"));
+        assertTrue(shown.toString(), shown.contains("3") && shown.stream().anyMatch(t -> t.contains("均码 蓝色")));
     }
 
     @Test
@@ -201,28 +179,23 @@ public class StoreTest extends AppTestCase {
         here.setLongitude(121.336);
         here.setLatitude(31.198);
         ACache.amapLocation = new AMapLocation(here);
-        try {
-            AirportTravelActivity travel = launch(AirportTravelActivity.class, null);
-            assertEquals("虹桥国际机场", ((TextView) travel.findViewById(R.id.title)).getText().toString());
-            assertEquals(Arrays.asList("外滩直升机观光", "虹桥周边一日游"), tabStores(travel, AirportTravelTabFragment.class));
-            assertEquals(Arrays.asList("外滩直升机观光"), tabStores(travel, AirportTravelHelicopterTabFragment.class));
-            assertEquals(Arrays.asList("虹桥周边一日游"), tabStores(travel, AirportTravelAroundTabFragment.class));
-            Intent store = clickRow(travel, tab(travel, AirportTravelHelicopterTabFragment.class), "外滩直升机观光");
-            assertEquals(ShopFreeActivity.class.getName(), store.getComponent().getClassName());
-            assertEquals(7, store.getIntExtra("STOREID", -1));
+        AirportTravelActivity travel = launch(AirportTravelActivity.class, null);
+        assertEquals("虹桥国际机场", text(travel, R.id.title));
+        assertEquals(Arrays.asList("外滩直升机观光", "虹桥周边一日游"), tabStores(travel, AirportTravelTabFragment.class));
+        assertEquals(Arrays.asList("外滩直升机观光"), tabStores(travel, AirportTravelHelicopterTabFragment.class));
+        assertEquals(Arrays.asList("虹桥周边一日游"), tabStores(travel, AirportTravelAroundTabFragment.class));
+        Intent store = started(travel, row(tab(travel, AirportTravelHelicopterTabFragment.class), "外滩直升机观光"));
+        assertEquals(ShopFreeActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(7, store.getIntExtra("STOREID", -1));
 
-            // another airport chosen from the title: every tab follows it
-            travel.findViewById(R.id.title).performClick();
-            AirportBean beijing = new AirportBean();
-            beijing.setId(80);
-            beijing.setAirportName("首都国际机场");
-            beijing.setAirportNameEn("Capital International Airport");
-            shadowOf(travel).receiveResult(nextStarted(travel), 666, new Intent().putExtra("AIRPORTBEAN", beijing));
-            settle();
-            assertTrue(tabStores(travel, AirportTravelTabFragment.class).isEmpty());
-        } finally {
-            ACache.amapLocation = null;
-        }
+        // another airport chosen from the title: every tab follows it
+        travel.findViewById(R.id.title).performClick();
+        AirportBean beijing = new AirportBean();
+        beijing.setId(80);
+        beijing.setAirportName("首都国际机场");
+        beijing.setAirportNameEn("Capital International Airport");
+        answer(travel, nextStarted(travel), 666, new Intent().putExtra("AIRPORTBEAN", beijing));
+        assertTrue(tabStores(travel, AirportTravelTabFragment.class).isEmpty());
     }
 
     // ---------- helpers ----------
@@ -233,13 +206,18 @@ public class StoreTest extends AppTestCase {
         return launch(AirportFoodActivity.class, null);
     }
 
+    /** Opens a store list and the page that its row of the store opens. */
+    private Activity fromList(Class<? extends Activity> list, int listId, String store, Class<?> page) throws Exception {
+        Activity shown = launch(list, null);
+        return open(shown, row(shown.findViewById(listId), store), page);
+    }
+
     private ShopFoodActivity openStore(int id) {
         return launch(ShopFoodActivity.class, new Intent().putExtra("STOREID", id));
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Store> stores(RecyclerView rv) {
-        return ((BaseQuickAdapter<Store, ?>) rv.getAdapter()).getData();
+    private static List<Store> stores(View rv) {
+        return rows(rv);
     }
 
     /** Scrolls to the end of the list, as a user does to see the next page. */
@@ -250,8 +228,7 @@ public class StoreTest extends AppTestCase {
 
     /** Picks a row of the filter dropdown that is open. */
     private void pick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(popup.getContentView(), GridView.class).performItemClick(null, position, position);
+        find(popup(), GridView.class).performItemClick(null, position, position);
         settle();
     }
 
@@ -259,34 +236,23 @@ public class StoreTest extends AppTestCase {
     private void search(Activity list, String key) throws Exception {
         ImageView button = find(list.findViewById(R.id.titlebar_airport_free), ImageView.class);
         assertTrue(button.isShown());
-        button.performClick();
-        Intent request = nextStarted(list);
-        Activity search = follow(request);
-        ((EditText) search.findViewById(R.id.business_bsh_detail)).setText(key);
-        search.findViewById(R.id.business_ss_text).performClick();
-        shadowOf(list).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        settle();
-    }
-
-    private Intent clickRow(Activity from, View list, String text) {
-        child(list, text).performClick();
-        Intent next = nextStarted(from);
-        assertNotNull(next);
-        return next;
+        Activity search = open(list, button);
+        type(search, R.id.business_bsh_detail, key);
+        click(search.findViewById(R.id.business_ss_text));
+        returnResult(list, search);
     }
 
     private View comments(Activity page) {
-        page.findViewById(R.id.rb_evaluate).performClick();
-        settle();
+        click(page.findViewById(R.id.rb_evaluate));
         return page.findViewById(R.id.rv_content);
     }
 
     private View commentRow(Activity page) {
-        return child(comments(page), "葱油拌面很香，出餐快");
+        return row(comments(page), "葱油拌面很香，出餐快");
     }
 
     private static String likes(View row) {
-        return ((TextView) row.findViewById(R.id.tv_likeCount)).getText().toString();
+        return text(row, R.id.tv_likeCount);
     }
 
     private List<String> collectedStores() {
@@ -294,41 +260,11 @@ public class StoreTest extends AppTestCase {
         return visibleTexts(c.findViewById(R.id.listview_fragment_collection_shop));
     }
 
-    private static void assertAskedToLogIn() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.login_hint)));
-        dialog.dismiss();
-    }
-
     private static <F extends Fragment> View tab(Activity travel, Class<F> cls) {
-        for (Fragment f : ((FragmentActivity) travel).getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == cls) return f.getView().findViewById(R.id.airprot_travel_tab_listview);
-        }
-        throw new AssertionError("no tab " + cls.getSimpleName());
+        return fragment(travel, cls).getView().findViewById(R.id.airprot_travel_tab_listview);
     }
 
     private static <F extends Fragment> List<String> tabStores(Activity travel, Class<F> cls) {
-        return stores((RecyclerView) tab(travel, cls)).stream().map(Store::getName).collect(Collectors.toList());
-    }
-
-    /** The direct child of a list whose texts hold the given text. */
-    private static View child(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (visibleTexts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text + " in " + visibleTexts(list));
-    }
-
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return stores(tab(travel, cls)).stream().map(Store::getName).collect(Collectors.toList());
     }
 }
