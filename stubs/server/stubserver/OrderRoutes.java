@@ -104,7 +104,7 @@ class OrderRoutes {
         v.add("storeName", st.get("name"));
         v.add("storeLogo", st.get("logo"));
         v.add("orderGoodses", array(o.getAsJsonArray("goods").asList().stream().map(g -> {
-            JsonObject x = pick(g.getAsJsonObject(), "id", "goodsId", "goodsName", "goodsImg", "goodsSpec", "goodsColor", "goodsPayPrice", "goodsNum");
+            JsonObject x = pick(g.getAsJsonObject(), "id", "goodsId", "goodsSpecId", "goodsName", "goodsImg", "goodsSpec", "goodsColor", "goodsPayPrice", "goodsNum");
             x.addProperty("orderId", num(o, "id"));
             return x;
         })));

@@ -55,10 +55,11 @@ public class CartTest extends AppTestCase {
         return open(cart, cart.findViewById(R.id.tv_bug), ShopCarBuyActivity.class);
     }
 
-    /** Places the order, which the pay stand-in leaves unpaid, and opens the orders from the failure screen. */
+    /** Places the perfume's order, which the pay stand-in leaves unpaid, and opens the orders from the failure screen, which shows the amount. */
     private Activity placeUnpaid(Activity checkout) throws Exception {
         Activity fail = open(checkout, checkout.findViewById(R.id.bug), PayFailActivity.class);
         assertEquals(string(R.string.pay_cancel), toast());
+        assertTrue(texts(fail).contains("¥620.0"));
         return open(fail, fail.findViewById(R.id.tv_show_order), OrderCenterActivity.class);
     }
 

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.WebViewActivity;
+import com.zenrevio.airport.activity.business.BuyAgainActivity;
 import com.zenrevio.airport.activity.business.OrderDetailsActivity;
 import com.zenrevio.airport.activity.business.OrderPurchasingDetailsActivity;
 import com.zenrevio.airport.activity.business.OrderRefundActivity;
 import com.zenrevio.airport.activity.business.OrderRefundPurchasingActivity;
+import com.zenrevio.airport.activity.business.PayFailActivity;
 import com.zenrevio.airport.activity.me.OrderCenterActivity;
 
 import org.junit.Before;
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config;
 /** Member 1's seeded goods orders: 5 unpaid, 1 paid and awaiting delivery, 2 shipped (SF1234567890); purchasing order 2 shipped (SF0011223344). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderTest extends AppTestCase {
-    private static final String UNPAID = "202511221945000005", TO_SHIP = "202511201030000001", SHIPPED = "202511181500000002";
+    private static final String UNPAID = "202511221945000005", TO_SHIP = "202511201030000001", SHIPPED = "202511181500000002", RECEIVED = "202511010900000003";
 
     @Before
     public void member() {
@@ -58,6 +61,31 @@ public class OrderTest extends AppTestCase {
         tapDialog(string(R.string.confirm));
         assertEquals(string(R.string.successfully_delete), toast());
         assertNull(find(launch(OrderCenterActivity.class, null).findViewById(R.id.listview_fragment_collection_shop), orderNo(UNPAID)));
+    }
+
+    @Test
+    public void cancelFromOrderDetails() throws Exception {
+        Activity orders = launch(OrderCenterActivity.class, null);
+        Activity details = open(orders, order(orders, UNPAID), OrderDetailsActivity.class);
+        click(details.findViewById(R.id.tv_function1));
+        tapDialog(string(R.string.confirm));
+        assertEquals(string(R.string.orders_was_canceled), toast());
+        assertTrue(details.isFinishing());
+        assertTrue(visibleTexts(order(UNPAID)).contains(string(R.string.cancel)));
+    }
+
+    /** Buying a received order (2 x 矿泉水 550ml, ¥8) again with fly beans (¥0.8 off). */
+    @Test
+    public void buyAgainWithBeans() throws Exception {
+        Activity orders = launch(OrderCenterActivity.class, null);
+        Activity details = open(orders, order(orders, RECEIVED), OrderDetailsActivity.class);
+        Activity again = open(details, details.findViewById(R.id.tv_function2), BuyAgainActivity.class);
+        click(again, R.id.sw_fb);
+        Activity fail = open(again, again.findViewById(R.id.bug), PayFailActivity.class);
+        assertTrue(texts(fail).contains("¥7.2"));
+        orders = open(fail, fail.findViewById(R.id.tv_show_order), OrderCenterActivity.class);
+        Activity placed = open(orders, ((RecyclerView) orders.findViewById(R.id.listview_fragment_collection_shop)).getChildAt(0), OrderDetailsActivity.class);
+        assertTrue(texts(placed).contains(string(R.string.specification) + ":550ml-"));
     }
 
     /** On a shipped order's screen each button does what it says: refund, track the parcel, confirm receipt. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,10 +26,10 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Issue 11, the community feed: publish with a photo, like, favourite and comment, edit and delete, empty text. */
+/** Issues 11 and 18, the community feed: publish with a photo, like, favourite and comment, edit and delete, empty text, type tabs, search. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class CommunityTest extends AppTestCase {
-    private static final String LILY_POST = "虹桥T2的航味面馆，葱油拌面值得一试", MY_POST = "候机时拍到的晚霞";
+    private static final String LILY_POST = "虹桥T2的航味面馆，葱油拌面值得一试", MY_POST = "候机时拍到的晚霞", HELI_POST = "第一次坐直升机看外滩，太震撼了";
 
     private CommunityFragment feed() {
         return fragment(homeTab(R.id.linearlayout_home_page_community), CommunityFragment.class);
@@ -149,5 +150,32 @@ public class CommunityTest extends AppTestCase {
         click(like);
         assertFalse("a guest's like in the feed is undone", like.isChecked());
         assertEquals(likes, like.getText().toString());
+    }
+
+    @Test
+    public void typeTabsListOnlyTheirType() {
+        CommunityFragment feed = feed();
+        assertTrue(visibleTexts(feed.getView()).containsAll(List.of(string(R.string.all), "Food", "Shopping", "Travel", "Photos")));
+        click((View) find(feed.getView(), "Travel").getParent());
+        Fragment page = feed.getChildFragmentManager().getFragments().stream().filter(Fragment::getUserVisibleHint).findFirst().get();
+        List<String> texts = visibleTexts(page.getView());
+        assertTrue(texts.contains(HELI_POST));
+        assertFalse(texts.contains(LILY_POST));
+        assertFalse(texts.contains(MY_POST));
+    }
+
+    @Test
+    public void searchListsTheMatchingPostAndOpensIt() throws Exception {
+        CommunityFragment feed = feed();
+        Activity search = open(feed.getActivity(), feed.getView().findViewById(R.id.business_ss));
+        click(search.findViewById(R.id.business_ss_text));
+        assertNull("an empty key is not searched", search.findViewById(R.id.community_sub_tab_listview));
+        assertFalse(search.isFinishing());
+        type(search, R.id.business_bsh_detail, "直升机");
+        click(search.findViewById(R.id.business_ss_text));
+        List<String> texts = texts(search);
+        assertTrue(texts.contains(HELI_POST));
+        assertFalse(texts.contains(LILY_POST));
+        assertShows(open(search, HELI_POST), HELI_POST);
     }
 }

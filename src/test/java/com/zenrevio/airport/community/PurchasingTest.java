@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
@@ -28,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Issue 11, purchasing posts: publish with a photo, the list and "my posts", the detail, the filters. */
+/** Issues 11 and 18, purchasing posts: publish with a photo, the list and "my posts", the detail, the filters, editing. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class PurchasingTest extends AppTestCase {
     private static final String JAPAN_POST = "东京药妆店现货，每周回国一次", UK_POST = "伦敦专柜购买，可提供小票";
@@ -131,7 +135,15 @@ public class PurchasingTest extends AppTestCase {
         assertTrue(texts.contains(UK_POST));
         assertFalse(texts.contains(JAPAN_POST));
 
-        tap(shown, "Japan");
+        // a finger on the country strip
+        TextView japan = find(shown, "Japan");
+        int[] at = new int[2];
+        japan.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root(tab.getActivity()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + japan.getWidth() / 2f, at[1] + japan.getHeight() / 2f, 0));
+        }
+        settle();
         texts = visibleTexts(shown);
         assertTrue(texts.contains(JAPAN_POST));
         assertFalse("a country starts over without the class", texts.contains(UK_POST));
@@ -168,5 +180,23 @@ public class PurchasingTest extends AppTestCase {
         click(form.findViewById(R.id.business_add));
         assertEquals("a class of another type", form.getString(R.string.sub_category_wrong), toast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void editKeepsPhotosAndPurchasingCountry() throws Exception {
+        login();
+        IncidentallyFragment tab = list();
+        IncidentallyBean before = (IncidentallyBean) rows(tab.getView().findViewById(R.id.business_bsh_listview)).get(0);
+        tap(tab.getView(), "虹桥机场现买现寄");
+        Activity form = open(follow(nextStarted(tab.getActivity())), R.id.tv_edit);
+        assertEquals("China", text(form, R.id.tv_country));
+        assertEquals("the add tile and the post's photo", 2, ((ViewGroup) form.findViewById(R.id.flowlayout_add_found_frontimage_container)).getChildCount());
+        type(form, R.id.et_title, "Shanghai toffee");
+        click(form.findViewById(R.id.business_add));
+        assertEquals(form.getString(R.string.add_successfu), toast());
+
+        IncidentallyBean after = (IncidentallyBean) rows(list().getView().findViewById(R.id.business_bsh_listview)).get(0);
+        assertEquals("Shanghai toffee", after.getTitle());
+        assertEquals(before.getImgs(), after.getImgs());
     }
 }

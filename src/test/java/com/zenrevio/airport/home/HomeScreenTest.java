@@ -77,9 +77,8 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals(List.of("京味儿礼品"), stores(home));
     }
 
-    /** A phone-sized screen: the list's end stays out of sight, so no second page is asked for while the location's reply is on its way. */
+    /** A tall screen: the saved airport's first page leaves the list's end in sight, so its second page is asked for while the location's reply is on its way. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void locatedHomeMovesToTheNearestAirport() throws Exception {
         Activity home = locatedHome(116.6, 40.1);
         assertEquals("Capital International Airport", airport(home).getText().toString());

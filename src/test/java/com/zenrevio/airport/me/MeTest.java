@@ -72,6 +72,7 @@ public class MeTest extends AppTestCase {
         info = launch(SettingUserInfoActivity.class, null);
         assertEquals("航航", text(info, R.id.textview_personal_info_nickname));
         assertEquals(info.getString(R.string.women), text(info, R.id.textview_personal_info_sex));
+        assertTrue("the region label shows", find(root(info), info.getString(R.string.lm_region)).getWidth() > 0);
     }
 
     @Test
@@ -176,9 +177,12 @@ public class MeTest extends AppTestCase {
         return started(modify, modify.findViewById(R.id.textview_modify_confirm_btn));
     }
 
-    private void changeContact(int row, String old, String now, String codeKey) throws Exception {
+    private void changeContact(int row, String old, String now, String codeKey, int noNewCode) throws Exception {
         Activity modify = account(row);
         assertNull(step(modify, 0, old, codeKey));
+        type(page(modify, 1), R.id.edittext_modify_first, now);
+        assertNull(started(modify, modify.findViewById(R.id.textview_modify_confirm_btn)));
+        assertEquals("no code sent to the new account yet", modify.getString(noNewCode), toast());
         Intent next = step(modify, 1, now, codeKey);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         login(now, "123456");
@@ -187,13 +191,13 @@ public class MeTest extends AppTestCase {
     @Test
     public void changedPhoneLogsIn() throws Exception {
         login();
-        changeContact(R.id.linearlayout_account_setting_change_phonenum, "13800138000", "13900139000", "modify_phone_code");
+        changeContact(R.id.linearlayout_account_setting_change_phonenum, "13800138000", "13900139000", "modify_phone_code", R.string.please_input_telephone_ok);
     }
 
     @Test
     public void changedEmailLogsIn() throws Exception {
         login("lily@example.com", "123456");
-        changeContact(R.id.linearlayout_account_setting_email, "lily@example.com", "lily@example.org", "modify_email_code");
+        changeContact(R.id.linearlayout_account_setting_email, "lily@example.com", "lily@example.org", "modify_email_code", R.string.please_input_email_ok);
     }
 
     @Test

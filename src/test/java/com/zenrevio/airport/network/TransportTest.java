@@ -78,7 +78,7 @@ public class TransportTest extends AppTestCase {
     }
 
     @Test
-    public void expiredTokenTakesUserBackToLogin() {
+    public void expiredTokenTakesUserBackToLoginAndTheyLogInAgain() {
         login();
         AccountSettingActivity screen = launch(AccountSettingActivity.class, null);
         dropStarted();
@@ -90,5 +90,6 @@ public class TransportTest extends AppTestCase {
         assertEquals(AirprotFirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertNull(SystemPrefs.readUserInfo(screen));
+        login();
     }
 }

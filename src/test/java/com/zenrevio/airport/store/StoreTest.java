@@ -11,9 +11,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
 import com.zenrevio.airport.AppTestCase;
@@ -22,12 +24,9 @@ import com.zenrevio.airport.activity.home.airport.AirportRestRoomActivity;
 import com.zenrevio.airport.activity.home.airport.EntertainmentActivity;
 import com.zenrevio.airport.activity.home.shopdetails.CommodityDetailsActivity;
 import com.zenrevio.airport.activity.home.shopdetails.CouponCardActivity;
-import com.zenrevio.airport.activity.home.shopdetails.EnterGameActivity;
 import com.zenrevio.airport.activity.home.shopdetails.MoreCommodityActivity;
-import com.zenrevio.airport.activity.home.shopdetails.RestActivity;
 import com.zenrevio.airport.activity.home.shopdetails.ShopFoodActivity;
 import com.zenrevio.airport.activity.home.shopdetails.ShopFreeActivity;
-import com.zenrevio.airport.activity.home.shopdetails.ShopingActivity;
 import com.zenrevio.airport.activity.home.travel.AirportFoodActivity;
 import com.zenrevio.airport.activity.home.travel.AirportFreeActivity;
 import com.zenrevio.airport.activity.home.travel.AirportShopActivity;
@@ -35,6 +34,7 @@ import com.zenrevio.airport.activity.home.travel.AirportTravelActivity;
 import com.zenrevio.airport.activity.home.travel.AirportTravelAroundTabFragment;
 import com.zenrevio.airport.activity.home.travel.AirportTravelHelicopterTabFragment;
 import com.zenrevio.airport.activity.home.travel.AirportTravelTabFragment;
+import com.zenrevio.airport.activity.home.travel.ChainStoreActivity;
 import com.zenrevio.airport.activity.me.BuyCarActivity;
 import com.zenrevio.airport.activity.me.CollectionActivity;
 import com.zenrevio.airport.activity.me.MyCardActivity;
@@ -46,7 +46,9 @@ import com.zenrevio.airport.utils.SharedHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -90,7 +92,7 @@ public class StoreTest extends AppTestCase {
     @Test
     public void storePageShowsGoodsAndComments() throws Exception {
         // no airport chosen yet: the lists show the stores of every airport
-        Activity shop = fromList(AirportShopActivity.class, R.id.airport_rmsp_listview, "虹桥便利店", ShopingActivity.class);
+        Activity shop = fromList(AirportShopActivity.class, R.id.airport_rmsp_listview, "虹桥便利店", ShopFreeActivity.class);
         List<String> goods = visibleTexts(shop.findViewById(R.id.rv_content));
         assertTrue(goods.containsAll(Arrays.asList("大白兔奶糖", "矿泉水")));
         assertFalse(goods.contains("旅行颈枕"));
@@ -99,10 +101,20 @@ public class StoreTest extends AppTestCase {
         Activity free = fromList(AirportFreeActivity.class, R.id.airport_rmsp_listview, "中免虹桥免税店", ShopFreeActivity.class);
         assertTrue(visibleTexts(free.findViewById(R.id.rv_content)).containsAll(Arrays.asList("经典香水 50ml", "保湿面霜")));
 
-        Activity lounge = fromList(AirportRestRoomActivity.class, R.id.listview_rest_room, "东航贵宾休息室", RestActivity.class);
+        Activity lounge = fromList(AirportRestRoomActivity.class, R.id.listview_rest_room, "东航贵宾休息室", ShopFoodActivity.class);
         assertTrue(visibleTexts(comments(lounge)).contains("淋浴间很干净"));
-        Activity game = fromList(EntertainmentActivity.class, R.id.listview_entertainment, "云游VR体验馆", EnterGameActivity.class);
+        Activity game = fromList(EntertainmentActivity.class, R.id.listview_entertainment, "云游VR体验馆", ShopFoodActivity.class);
         assertEquals("the server's detail", "云游VR体验馆", text(game, R.id.tv_title));
+    }
+
+    @Test
+    public void chainStoresOfABranchAreItsBrands() throws Exception {
+        Activity chain = open(openStore(16), R.id.tv_shop_other);
+        assertEquals(ChainStoreActivity.class, chain.getClass());
+        Adapter stores = ((ListView) chain.findViewById(R.id.airport_rmsp_listview)).getAdapter();
+        List<String> brands = new ArrayList<>();
+        for (int i = 0; i < stores.getCount(); i++) if (stores.getItem(i) instanceof Store) brands.add(((Store) stores.getItem(i)).getBrotherSellerName());
+        assertEquals(Collections.nCopies(10, "云端咖啡"), brands);
     }
 
     @Test

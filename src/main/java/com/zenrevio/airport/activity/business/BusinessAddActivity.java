@@ -52,6 +52,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -318,7 +319,12 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
         etYsprice.setText("" + bean.getShippingFee());
 
         mCountryId = bean.getPurchasingCountryId();
-        tvCountry.setText("" + bean.getCountry());
+        tvCountry.setText("" + bean.getPurchasingCountryName());
+        // The saved images are kept, so saving the edit does not send them empty.
+        if (!TextUtils.isEmpty(bean.getImgs())) {
+            images = bean.getImgs();
+            flowImages.addViews(new ArrayList<>(Arrays.asList(images.split(","))));
+        }
         int goodTypeId = bean.getGoodsTypeId();//品牌
         int goodsClassId = bean.getGoodsClassId();
 

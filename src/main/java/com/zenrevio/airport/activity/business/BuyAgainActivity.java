@@ -215,8 +215,8 @@ public class BuyAgainActivity extends MosActivity {
         swFb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
-                buySfk.setText("¥" + (isChecked ? mTotalPrice - reduceMoney : mTotalPrice));
+                mTotalPrice = new BigDecimal(mPrice + "").subtract(new BigDecimal(mCouponAmount + "")).subtract(new BigDecimal((isChecked ? reduceMoney : 0) + "")).doubleValue();
+                buySfk.setText("¥" + mTotalPrice);
             }
         });
     }

@@ -179,16 +179,16 @@ public class OrderDetailsActivity extends MosActivity {
                 new JsonCallBackWrapper((MosActivity) mContext) {
                     @Override
                     public void onSuccess(String response) {
-                        // Codes sent from this screen: -1 deletes and closes, 0 cancels, 40
-                        // confirms receipt and closes. A cancel shows no message and keeps the
-                        // screen open without reloading the details.
+                        // Codes sent from this screen: -1 deletes and closes, 0 cancels and
+                        // closes, 40 confirms receipt and closes.
                         switch (status) {
                             case -1:
                                 UIUtils.showMessage(mContext, getString(R.string.order_has_been_deleted));
                                 finish();
                                 break;
                             case 0:
-
+                                UIUtils.showMessage(mContext, getString(R.string.orders_was_canceled));
+                                finish();
                                 break;
                             case 40:
                                 UIUtils.showMessage(mContext, getString(R.string.has_confirmed_receiving));

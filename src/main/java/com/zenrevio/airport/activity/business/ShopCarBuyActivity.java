@@ -666,7 +666,7 @@ public class ShopCarBuyActivity extends MosActivity {
 
     /**
      * Success reports "0" with the amount paid and closes the screen. Failure "-1" and cancel "-2"
-     * report amount 0 and leave it open.
+     * report the same amount.
      */
     PayUtils.PayCompleteLinstener mPayCompleteLinstener = new PayUtils.PayCompleteLinstener() {
         @Override
@@ -678,12 +678,12 @@ public class ShopCarBuyActivity extends MosActivity {
 
         @Override
         public void fail() {
-            StoreUtils.payJump(mContext, "-1", payChannel, 0);
+            payFinish("-1");
         }
 
         @Override
         public void cancel() {
-            StoreUtils.payJump(mContext, "-2", payChannel, 0);
+            payFinish("-2");
         }
     };
 

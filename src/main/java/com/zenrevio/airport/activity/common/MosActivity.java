@@ -22,6 +22,7 @@ import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.login.AirprotFirstActivity;
 import com.zenrevio.airport.network.okgo.OkGo;
 import com.zenrevio.airport.system.SystemPrefs;
+import com.zenrevio.airport.utils.ACache;
 import com.zenrevio.airport.utils.UIUtils;
 import com.zenrevio.airport.utils.languagelib.MultiLanguageUtil;
 import com.zenrevio.airport.utils.statusbar.StatusBarCompat;
@@ -267,6 +268,7 @@ public abstract class MosActivity extends AppCompatActivity implements View.OnCl
     public void backToLogin() {
         showToast(getString(R.string.token_failure));
         SystemPrefs.clearUserInfo(mContext);
+        ACache.get(mContext).put("token", "", 0); // drops the rejected token, so upString fetches a new one
         // Passing true also deletes each conversation's stored messages before the chat logout.
         for (String remoteId : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
             EMClient.getInstance().chatManager().deleteConversation(remoteId, true);

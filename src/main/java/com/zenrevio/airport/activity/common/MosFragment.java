@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.login.AirprotFirstActivity;
 import com.zenrevio.airport.system.SystemPrefs;
+import com.zenrevio.airport.utils.ACache;
 import com.hyphenate.chat.EMClient;
 import com.umeng.analytics.MobclickAgent;
 
@@ -193,6 +194,7 @@ public abstract class MosFragment extends Fragment {
      */
     public void backToLogin() {
         SystemPrefs.clearUserInfo(mContext);
+        ACache.get(mContext).put("token", "", 0); // drops the rejected token, so upString fetches a new one
         for (String remoteId : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
             EMClient.getInstance().chatManager().deleteConversation(remoteId, true);
         }

@@ -3,10 +3,8 @@ package com.zenrevio.airport.activity.community;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -16,8 +14,7 @@ import butterknife.internal.Utils;
 import com.zenrevio.airport.R;
 
 /**
- * Binds five views. The list gets an item-click listener, while the other two listened views get
- * click listeners.
+ * Binds four views. Two of them get click listeners.
  */
 public class CommunitySearchActivity_ViewBinding<T extends CommunitySearchActivity> implements Unbinder {
   protected T target;
@@ -25,11 +22,6 @@ public class CommunitySearchActivity_ViewBinding<T extends CommunitySearchActivi
   private View businessBackView;
 
   private View businessSsTextView;
-
-  /**
-   * Kept so unbind can clear the item-click listener.
-   */
-  private View businessBshListviewView;
 
   @UiThread
   public CommunitySearchActivity_ViewBinding(final T target, View source) {
@@ -56,18 +48,6 @@ public class CommunitySearchActivity_ViewBinding<T extends CommunitySearchActivi
         target.onViewClicked(p0);
       }
     });
-    // The cast to AdapterView is needed because setOnItemClickListener is not on View. Item clicks
-    // go through a plain listener, so they are not debounced.
-    view = Utils.findRequiredView(source, R.id.business_bsh_listview, "field 'businessBshListview' and method 'onBusinessBshItemClick'");
-    target.businessBshListview = Utils.castView(view, R.id.business_bsh_listview, "field 'businessBshListview'", ListView.class);
-    businessBshListviewView = view;
-    ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      @Override
-      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        // Forwards all four arguments unchanged.
-        target.onBusinessBshItemClick(p0, p1, p2, p3);
-      }
-    });
   }
 
   @Override
@@ -81,16 +61,13 @@ public class CommunitySearchActivity_ViewBinding<T extends CommunitySearchActivi
     target.businessAdd = null;
     target.businessBshDetail = null;
     target.businessSsText = null;
-    target.businessBshListview = null;
 
-    // The click and item listeners are cleared before the references are dropped, so no view keeps
+    // The click listeners are cleared before the references are dropped, so no view keeps
     // pointing at the target.
     businessBackView.setOnClickListener(null);
     businessBackView = null;
     businessSsTextView.setOnClickListener(null);
     businessSsTextView = null;
-    ((AdapterView<?>) businessBshListviewView).setOnItemClickListener(null);
-    businessBshListviewView = null;
 
     this.target = null;
   }

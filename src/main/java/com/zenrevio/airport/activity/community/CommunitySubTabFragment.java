@@ -352,7 +352,6 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
     public void onRefresh() {
         flag = true;
         pageIndex = 1;
-        searchKey = null;
         getData();
     }
 

@@ -278,17 +278,23 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
     private void getData() {
         getBanner(31);// 首页轮播图
         getBanner(168);// rmsd轮播图
+        // a reply is for the page and airport that its request asked for: a load-more sent while
+        // a first page is on its way asks for page 1 too, and replaces the list as well
+        final int page = pageIndex;
+        final boolean isRefresh = page == 1;
+        final AirportBean airport = mAirportBean;
         RequestPackage.HomePackage.gettopstores(mContext, mAirportBean.getId(), pageIndex, new JsonCallBackWrapper(this, false) {
                     @Override
                     public void onSuccess(String s) {
                         refreshLayout.setRefreshing(false);
-                        if (StringUtils.isEmpty(s)) {
+                        if (StringUtils.isEmpty(s) || airport != mAirportBean) {
                             return;
                         }
                         PageNavigation<HomeStore> pageNavigation = GsonUtils.fromJson(s, new TypeToken<PageNavigation<HomeStore>>() {
                         }.getType());
                         isLastPage = pageNavigation.isIsLastPage();
-                        setData(flag, pageNavigation.getList());
+                        pageIndex = page;
+                        setData(isRefresh, pageNavigation.getList());
                     }
                 }
         );

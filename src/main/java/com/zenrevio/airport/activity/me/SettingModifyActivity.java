@@ -169,12 +169,12 @@ public class SettingModifyActivity extends MosActivity implements IModifyView {
             });
 
             if(mType==TYPE_MODIFY_TELENUM){
-                if (!SharedHelper.getString("TEMP_LOGIN_ACCOUNT").equals(ModifyFragment.sEditAccount)) {
+                if (!ModifyFragment.sEditAccount.equals(SharedHelper.getString("TEMP_LOGIN_ACCOUNT"))) {
                     UIUtils.showMessage(mContext, getString(R.string.please_input_telephone_ok));
                     return;
                 }
             }else{
-                if (!SharedHelper.getString("TEMP_LOGIN_ACCOUNT").equals(ModifyFragment.sEditAccount)) {
+                if (!ModifyFragment.sEditAccount.equals(SharedHelper.getString("TEMP_LOGIN_ACCOUNT"))) {
                     UIUtils.showMessage(mContext, getString(R.string.please_input_email_ok));
                     return;
                 }

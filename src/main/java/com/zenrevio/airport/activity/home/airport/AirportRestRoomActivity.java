@@ -19,7 +19,7 @@ import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.business.BusinessSearchActivity;
 import com.zenrevio.airport.activity.common.MosActivity;
 import com.zenrevio.airport.activity.community.CommunityAddActivity;
-import com.zenrevio.airport.activity.home.shopdetails.RestActivity;
+import com.zenrevio.airport.activity.home.shopdetails.ShopFoodActivity;
 import com.zenrevio.airport.adapter.AirportStoreAdapter;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.AirportBean;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.BannersBean;
@@ -277,7 +277,7 @@ public class AirportRestRoomActivity extends MosActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter is filled only by setData with Store items, so the cast matches.
                 Store store= (Store) adapter.getData().get(position);
-                mContext.startActivity(new Intent(mContext, RestActivity.class).putExtra("STORE", store));
+                mContext.startActivity(new Intent(mContext, ShopFoodActivity.class).putExtra("STOREID",store.getId()));
             }
         });
         refreshLayout.setColorSchemeResources(R.color.color_accent);

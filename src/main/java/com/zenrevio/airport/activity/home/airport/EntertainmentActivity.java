@@ -18,7 +18,7 @@ import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.business.BusinessSearchActivity;
 import com.zenrevio.airport.activity.common.MosActivity;
 import com.zenrevio.airport.activity.community.CommunityAddActivity;
-import com.zenrevio.airport.activity.home.shopdetails.EnterGameActivity;
+import com.zenrevio.airport.activity.home.shopdetails.ShopFoodActivity;
 import com.zenrevio.airport.adapter.AirportStoreAdapter;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.AirportBean;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.BannersBean;
@@ -264,7 +264,7 @@ public class EntertainmentActivity extends MosActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This cast relies on AirportStoreAdapter holding Store items.
                 Store entity = (Store) adapter.getData().get(position);
-                mContext.startActivity(new Intent(mContext, EnterGameActivity.class).putExtra("STORE", entity));
+                mContext.startActivity(new Intent(mContext, ShopFoodActivity.class).putExtra("STOREID", entity.getId()));
             }
         });
         refreshLayout.setColorSchemeResources(R.color.color_accent);

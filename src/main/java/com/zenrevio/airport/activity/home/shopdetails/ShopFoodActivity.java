@@ -387,7 +387,7 @@ public class ShopFoodActivity extends MosActivity {
                 mImageAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_shop_other:
-                startActivity(new Intent(this, ChainStoreActivity.class).putExtra("STORE_NAME", mStore.getName()));
+                startActivity(new Intent(this, ChainStoreActivity.class).putExtra("STORE_NAME", mStore.getBrotherSellerName()));
                 break;
             case R.id.tv_buy:
                 if (ACache.memberId == -1) {

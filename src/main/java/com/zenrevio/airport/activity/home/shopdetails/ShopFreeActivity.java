@@ -421,7 +421,7 @@ public class ShopFreeActivity extends MosActivity {
             case R.id.tv_shop_other:
                 //同品牌其他店铺
                 startActivity(new Intent(ShopFreeActivity.this, ChainStoreActivity.class)
-                        .putExtra("STORE_NAME", mStore.getName()));
+                        .putExtra("STORE_NAME", mStore.getBrotherSellerName()));
                 break;
             case R.id.ll_coupon:
                 // Opening the coupon list also requires a logged-in member.

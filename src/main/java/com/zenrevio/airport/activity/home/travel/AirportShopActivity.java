@@ -18,7 +18,7 @@ import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.business.BusinessSearchActivity;
 import com.zenrevio.airport.activity.common.MosActivity;
 import com.zenrevio.airport.activity.community.CommunityAddActivity;
-import com.zenrevio.airport.activity.home.shopdetails.ShopingActivity;
+import com.zenrevio.airport.activity.home.shopdetails.ShopFreeActivity;
 import com.zenrevio.airport.adapter.AirportStoreAdapter;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.AirportBean;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.BannersBean;
@@ -265,7 +265,7 @@ public class AirportShopActivity extends MosActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Store store = (Store) adapter.getData().get(position);
-                mContext.startActivity(new Intent(mContext, ShopingActivity.class).putExtra("STORE", store));
+                mContext.startActivity(new Intent(mContext, ShopFreeActivity.class).putExtra("STOREID", store.getId()));
             }
         });
         /*刷新提示的颜色*/
