@@ -29,8 +29,6 @@ import java.util.List;
  */
 public class CommunityFragment extends MosFragment implements View.OnClickListener {
 
-    private TabLayout mTablayout;
-    private ViewPager mViewpager;
     private TypePagerAdapter mAdapter;
     private final List<BasedicBean.ListBean> mTypes = new ArrayList<>();
 
@@ -43,12 +41,12 @@ public class CommunityFragment extends MosFragment implements View.OnClickListen
     protected void initView(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.business_ss).setOnClickListener(this);
         view.findViewById(R.id.business_add).setOnClickListener(this);
-        mTablayout = view.findViewById(R.id.tablayout_community);
-        mViewpager = view.findViewById(R.id.viewpager_community);
+        TabLayout tablayout = view.findViewById(R.id.tablayout_community);
+        ViewPager viewpager = view.findViewById(R.id.viewpager_community);
         // The "all" page shows at once; the type pages follow when the types arrive.
         mAdapter = new TypePagerAdapter(getChildFragmentManager());
-        mViewpager.setAdapter(mAdapter);
-        mTablayout.setupWithViewPager(mViewpager);
+        viewpager.setAdapter(mAdapter);
+        tablayout.setupWithViewPager(viewpager);
     }
 
     @Override

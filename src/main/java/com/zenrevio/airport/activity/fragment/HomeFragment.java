@@ -73,7 +73,6 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
 
     // 推荐商家数据 
     private BaseQuickAdapter mAdapter;
-    private boolean flag;
     private boolean isLastPage;
 
     private AirportBean mAirportBean;
@@ -239,7 +238,6 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                flag = false;
                 getData();
             }
         }, airportRmspListview);
@@ -267,7 +265,6 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
     }
 
     private void refresh() {
-        flag = true;
         pageIndex = 1;
         getData();
     }
