@@ -202,6 +202,9 @@ public class UserInfoActivity extends MosActivity {
                     // The same request is sent for follow and unfollow; only the two member ids
                     // are passed, not the checked state.
                     unCollection(userInfo.getId());
+                } else {
+                    // The profile has not loaded yet, so the toggle from this click is undone.
+                    cbFollow.setChecked(!cbFollow.isChecked());
                 }
             }
         });
@@ -236,6 +239,8 @@ public class UserInfoActivity extends MosActivity {
 
     }
 
+    private MyQMUITipDialog mTipDialog;
+
     protected void addMemberBlackList() {
         RequestPackage.Self.addmemberblacklist(mContext, ACache.memberId, mId, new JsonCallBackWrapper(
                 (MosActivity) mContext) {
@@ -245,6 +250,7 @@ public class UserInfoActivity extends MosActivity {
                         .setIconType(2)
                         .setTipWord(getString(R.string.blacklisthint))
                         .create();
+                mTipDialog = tipDialog;
                 tipDialog.show();
                 // The confirmation dismisses itself after 3000 ms, posted through a view of this
                 // activity.
@@ -271,6 +277,10 @@ public class UserInfoActivity extends MosActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTipDialog != null) {
+            mTipDialog.dismiss();
+            mTipDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -355,9 +365,9 @@ public class UserInfoActivity extends MosActivity {
                 tvSexAge.setText(getString(R.string.privary) + "  " + res.getAge() + " " + getString(R.string.years_old));
                 break;
         }
-        // Must be non-null, since equals is called on it. Both the Chinese and English names are
+        // A null value is treated as empty. Both the Chinese and English names are
         // accepted; an unmatched name leaves the text unchanged.
-        String s = res.getConstellation();
+        String s = res.getConstellation() == null ? "" : res.getConstellation();
         if (s.equals("巨蟹座") || s.equals("Cancer")) {
             tvConstellation.setText(R.string.cancer);
         } else if (s.equals("水瓶座") || s.equals("Aquarius")) {
@@ -384,14 +394,14 @@ public class UserInfoActivity extends MosActivity {
             tvConstellation.setText(R.string.capricornus);
         }
 
-        String province = res.getProvince();
-        String city = res.getCity();
-        // When province equals city, the place is shown once. A null province takes the else
-        // branch.
+        String province = res.getProvince() == null ? "" : res.getProvince();
+        String city = res.getCity() == null ? "" : res.getCity();
+        // When province equals city, the place is shown once. A missing province or city is
+        // shown as empty.
         if (province != null && province.equals(city)) {
-            tvLocation.setText(getString(R.string.now_living_in) + "  "  + res.getProvince());
+            tvLocation.setText(getString(R.string.now_living_in) + "  "  + province);
         } else {
-            tvLocation.setText(getString(R.string.now_living_in) + "  "  + res.getProvince() + " " + res.getCity());
+            tvLocation.setText(getString(R.string.now_living_in) + "  "  + province + " " + city);
         }
 
         // isFriend 1 means already followed. The label and the checked state are both set from it,
