@@ -716,7 +716,7 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                         double decimal = new BigDecimal(s.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         // Moves the cursor to the end, because setText would otherwise leave it at
                         // the start.
-                        etPrice.setText(decimal + "");
+                        etPrice.setText(BigDecimal.valueOf(decimal).toPlainString());
                         etPrice.setSelection(etPrice.getText().toString().length());
                         return;
                     }
@@ -752,7 +752,7 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                     if (split[1].length() > 2) {
                         UIUtils.showMessage(mContext, getString(R.string.most_input_two_decimal_places));
                         double decimal = new BigDecimal(s.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        etYsprice.setText(decimal + "");
+                        etYsprice.setText(BigDecimal.valueOf(decimal).toPlainString());
                         etYsprice.setSelection(etYsprice.getText().toString().length());
                         return;
                     }
