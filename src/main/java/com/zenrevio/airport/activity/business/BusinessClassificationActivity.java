@@ -159,9 +159,11 @@ public class BusinessClassificationActivity extends MosActivity {
                 if (bslist != null && bslist.size() > 0) {
                     if (mLeftAdapter.getData() != null) {
                         mBslist.get(0).setChildrenClasses(bslist);
-                        // Showing the list right away is correct, because the placeholder is the
-                        // item selected at start-up.
-                        mRightAdapter.setNewData(bslist);
+                        // The list is shown right away only while the placeholder is still the
+                        // selected item.
+                        if (mBslist.get(0).isSelect()) {
+                            mRightAdapter.setNewData(bslist);
+                        }
                     }
 
                 }
