@@ -357,6 +357,9 @@ public class BusinessDetailActivity extends MosActivity implements DialogFragmen
                         }.getType();
                         PageNavigation<IncidentallyCommentBean> result =
                                 gson.fromJson(object, responseType);
+                        if (result == null) {
+                            return;
+                        }
                         List<IncidentallyCommentBean> list = result.getList();
                         mCommentAdapter.setNewData(list);
                         // The count label then reflects only the comments on this page, and a null
@@ -402,6 +405,10 @@ public class BusinessDetailActivity extends MosActivity implements DialogFragmen
                                     case R.id.bt_report:
                                         if (ButtomDialogView.getDialog() != null) {
                                             ButtomDialogView.getDialog().dismiss();
+                                        }
+                                        if (ACache.memberId == -1) {
+                                            loginHiht();
+                                            break;
                                         }
                                         // The reply target and prefill must be set before the
                                         // dialog shows, because the dialog reads them back through
@@ -604,8 +611,8 @@ public class BusinessDetailActivity extends MosActivity implements DialogFragmen
             case R.id.lianxita://联系他
                 if (ACache.memberId == -1) {
                     loginHiht();
-                } else {
-                    // Relies on mPurchasingsBean having been loaded.
+                } else if (mPurchasingsBean != null) {
+                    // The tap is ignored until the detail has loaded.
                     startActivity(new Intent(mContext, ChatActivity.class)
                             .putExtra("userId",mPurchasingsBean.getMemberId()+"")
                             .putExtra("EXTRA_USER_NAME",mPurchasingsBean.getMemberName())
