@@ -317,7 +317,7 @@ public class BuyAgainActivity extends MosActivity {
             // A missing LIMITAMOUNT defaults to -1, which never exceeds a non-negative total, so a
             // coupon with no limit is accepted. With a limit of 100 and a total of 80, the coupon
             // is rejected and reset to 0.
-            if(data.getDoubleExtra("LIMITAMOUNT",-1)>mTotalPrice){
+            if(data.getDoubleExtra("LIMITAMOUNT",-1)>mPrice){
                 showToast("优惠券不可用");
                 mCouponAmount = 0;
                 mCouponid = 0;
@@ -326,7 +326,7 @@ public class BuyAgainActivity extends MosActivity {
                 mCouponid = data.getIntExtra("COUPONID",0);
             }
             buyYh.setText("-¥" +mCouponAmount);
-            mTotalPrice = mPrice - mCouponAmount;
+            mTotalPrice = new BigDecimal(mPrice + "").subtract(new BigDecimal(mCouponAmount + "")).subtract(new BigDecimal((swFb.isChecked() ? reduceMoney : 0) + "")).doubleValue();
             buySfk.setText("¥" + mTotalPrice);
             // Usable score depends on the total, so it is fetched again after the coupon changes.
             appgetmembercanusescore();
@@ -410,6 +410,7 @@ public class BuyAgainActivity extends MosActivity {
                 // from the server, or 0 if the query has not returned yet.
                 if (swFb.isChecked()) httpParams.put("score", useableScore);
                 httpParams.put("payChannel", payChannel);
+                final int orderChannel = payChannel;
 
                 RequestPackage.Purchasings.addgoodsorder(mContext, httpParams, new JsonCallBackWrapper(this, true) {
                     @Override
@@ -419,9 +420,9 @@ public class BuyAgainActivity extends MosActivity {
                         }
                         Log.d(TAG, "onSuccess: " + s);
 
-                        // payChannel is read when the response arrives, so switching the radio
-                        // button between submitting and the response changes which branch runs.
-                        switch (payChannel) {
+                        // The channel sent with the order picks the branch, so switching the radio
+                        // button between submitting and the response does not change which branch runs.
+                        switch (orderChannel) {
                             case 0:
                                 // PayUtils is created once and reused, so the listener is attached
                                 // only once.
