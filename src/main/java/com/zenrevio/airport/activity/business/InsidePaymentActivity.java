@@ -173,7 +173,7 @@ public class InsidePaymentActivity extends MosActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field only resets the two labels; price and mSumPrice keep their
                 // last values.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     price = new BigDecimal(s.toString());
                     resetData();
                 } else {
@@ -283,10 +283,11 @@ public class InsidePaymentActivity extends MosActivity {
         params.put("memberId", ACache.memberId);
         params.put("amount", etAmount.getText().toString());
         params.put("payChannel", payChannel);
+        final int orderChannel = payChannel;
         if (swFb.isChecked()) {
             params.put("score", useableScore);
         }
-        if (mCouponId != -1) {
+        if (mCouponId != -1 && mCouponAvailable) {
             params.put("couponId", mCouponId);
         }
         // discountId is sent whenever a discount was loaded, whether or not it lowered the total.
@@ -300,7 +301,7 @@ public class InsidePaymentActivity extends MosActivity {
                     return;
                 }
                 // Channels 2 and 3 have no case, so for them only the order request is made.
-                switch (payChannel) {
+                switch (orderChannel) {
                     case 0:
                         // The PayUtils and its listener are made once and reused; the listener
                         // reads mSumPrice when the result arrives.
