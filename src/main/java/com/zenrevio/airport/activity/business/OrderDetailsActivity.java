@@ -630,6 +630,9 @@ public class OrderDetailsActivity extends MosActivity {
                 finish();
                 break;
             case R.id.iv_shop_chat:
+                if (mOrderDetailsBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, ChatActivity.class).
                         putExtra("userId", mServerId + "").
                         putExtra("EXTRA_USER_NAME", mOrderDetailsBean.getStore_name()).
