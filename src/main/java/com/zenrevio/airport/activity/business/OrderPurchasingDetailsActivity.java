@@ -533,8 +533,10 @@ public class OrderPurchasingDetailsActivity extends MosActivity {
                 String userName;
                 String userPhoto;
                 // Same seller check as in getData, so the chat opens with the other party of the
-                // order. The detail response must have arrived first, since mOrderDetailsBean is
-                // dereferenced directly.
+                // order. The tap is ignored until the detail response has arrived.
+                if (mOrderDetailsBean == null) {
+                    break;
+                }
                 if (mOrderDetailsBean.getSeller().getSellerId()==ACache.memberId) {
                     userId = mOrderDetailsBean.getBuyer().getBuyerId();
                     userName = mOrderDetailsBean.getBuyer().getBuyerName();
