@@ -91,7 +91,9 @@ public class PayFailActivity extends MosActivity {
                 break;
         }
 
-        tvPayMoney.setText("¥" + money);
+        if (intent.hasExtra("money")) {
+            tvPayMoney.setText("¥" + money);
+        }
     }
 
     @OnClick({R.id.tv_show_order, R.id.tv_back_hone})
