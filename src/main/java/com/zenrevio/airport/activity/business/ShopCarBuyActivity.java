@@ -472,7 +472,7 @@ public class ShopCarBuyActivity extends MosActivity {
                 buySfk.setText(getString(R.string.actual_payment) + ":" + initialize.subtract(new BigDecimal(couponPrice + "")));
             }
             // Asks again for usable beans against the price after coupons.
-            getScore(initialize.subtract(new BigDecimal(couponPrice)).toString());
+            getScore(initialize.subtract(new BigDecimal(couponPrice + "")).toString());
         } else if (resultCode == 9 && data != null) {
             if (data != null) {
                 invoiceId = data.getIntExtra("id", 0);
@@ -613,6 +613,7 @@ public class ShopCarBuyActivity extends MosActivity {
                 }
                 // Stays 0 when no payment radio button was tapped, since the field starts at 0.
                 httpParams.put("payChannel", payChannel);
+                final int orderChannel = payChannel;
                 Log.d(TAG, "onViewClicked: " + GsonUtils.toJson(mCouponsList) + "==" + httpParams.toString());
                 RequestPackage.Purchasings.addcartorder(mContext, httpParams, new JsonCallBackWrapper(this, true) {
                     @Override
@@ -624,7 +625,7 @@ public class ShopCarBuyActivity extends MosActivity {
 
                         // Channel 0 passes the signInfo string to PayUtils. Channel 1 maps the
                         // signInfo object into a WeChat pay request.
-                        switch (payChannel) {
+                        switch (orderChannel) {
 
                             case 0:
                                 // Created on first use and reused, with the completion listener
