@@ -159,6 +159,10 @@ public class SocialDynamicsDetailActivity extends MosActivity implements DialogF
                                         // stores the target comment id and a "Reply: name" prefix
                                         // before opening the comment dialog.
                                         if (ButtomDialogView.getDialog() != null) ButtomDialogView.getDialog().dismiss();
+                                        if (ACache.memberId == -1) {
+                                            loginHiht();
+                                            break;
+                                        }
                                         mCommentId = item.getId();
                                         mCommentText = getString(R.string.reply) + ": " + item.getMemberName();
                                         if (commentDialogFragment == null)
@@ -395,6 +399,9 @@ public class SocialDynamicsDetailActivity extends MosActivity implements DialogF
                         PageNavigation<IncidentallyCommentBean> pageNavigation = gson.fromJson(response,
                                 new TypeToken<PageNavigation<IncidentallyCommentBean>>() {
                                 }.getType());
+                        if (pageNavigation == null) {
+                            return;
+                        }
                         List<IncidentallyCommentBean> list = pageNavigation.getList();
                         mCommentAdapter.setNewData(list);
 
