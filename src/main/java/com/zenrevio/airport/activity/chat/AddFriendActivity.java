@@ -205,12 +205,15 @@ public class AddFriendActivity extends MosActivity {
     }
 
     private void getData() {
+        final boolean isRefresh = flag;
         if(isSearch){
             String like = etSearchDetail.getText().toString();
             // Empty search text leaves search mode and returns without a request.
             if(TextUtils.isEmpty(like)){
                 UIUtils.showMessage(mContext,"搜索内容为空");
                 isSearch = false;
+                refreshLayout.setRefreshing(false);
+                mAdapter.loadMoreComplete();
                 return;
             }
             RequestPackage.ChatPackage.getmembersbymembername(mContext, like, ACache.memberId, pageIndex, new JsonCallBackWrapper(this,false) {
@@ -226,7 +229,7 @@ public class AddFriendActivity extends MosActivity {
                     }.getType());
                     // isLastPage must be set before setData(), which reads it to end load more.
                     isLastPage = res.isIsLastPage();
-                    setData(flag,res.getList());
+                    setData(isRefresh,res.getList());
                 }
 
             });
@@ -245,7 +248,7 @@ public class AddFriendActivity extends MosActivity {
                     PageNavigation<RecommendUserBean> res = GsonUtils.fromJson(result, new TypeToken<PageNavigation<RecommendUserBean>>() {
                     }.getType());
                     isLastPage = res.isIsLastPage();
-                    setData(flag,res.getList());
+                    setData(isRefresh,res.getList());
                 }
 
             });
