@@ -195,6 +195,10 @@ public abstract class MosActivity extends AppCompatActivity implements View.OnCl
         // This cancels every pending request on the shared OkGo instance, not only this screen's.
         // The subLooper is quit so its thread can end.
         if (mQMUIDialog != null) mQMUIDialog.dismiss();
+        mDialogHandler.removeCallbacksAndMessages(null);
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (subLooper != null) {
             subLooper.quit();
         }
