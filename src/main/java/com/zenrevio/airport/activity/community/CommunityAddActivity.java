@@ -278,6 +278,7 @@ public class CommunityAddActivity extends MosActivity {
             @Override
             public void onSuccess(String result) {
                 if (StringUtils.isEmpty(result)){
+                    initData();
                     return;
                 }
                 BasedicBean basedicBean = GsonUtils.fromJson(result, BasedicBean.class);
@@ -289,10 +290,16 @@ public class CommunityAddActivity extends MosActivity {
                         mSelectTag = tas.get(0).getId();
                     }
                     mAdapter.setNewData(tas);
-                    // initData runs only after tas is filled, so that bindData in edit mode can
-                    // match the saved type against the tag list.
-                    initData();
                 }
+                // initData runs after the tag response, so that bindData in edit mode can
+                // match the saved type against the tag list when there is one.
+                initData();
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                initData();
             }
         });
     }
