@@ -45,6 +45,10 @@ public class EMChatManager {
         mListeners.add(listener);
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        mListeners.remove(listener);
+    }
+
     // Stores the message in its conversation and reports success; without a signed-in user it fails.
     public void sendMessage(EMMessage message) {
         if (EMClient.getInstance().getCurrentUser() == null) {

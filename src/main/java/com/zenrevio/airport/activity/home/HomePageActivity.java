@@ -115,6 +115,18 @@ public class HomePageActivity extends MosActivity{
         mBottomViewsList.add(mLinearlayoutMessage);
         mBottomViewsList.add(mLinearlayoutMe);
 
+        // Fragments restored from saved state are not referenced by the fields, so they are
+        // removed before the tabs are rebuilt.
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null) {
+                    restoredTransaction.remove(fragment);
+                }
+            }
+            restoredTransaction.commitNow();
+        }
+
         // This is the first selection, so no previous tab exists. isInit=true skips deselecting,
         // because mIndexLast is still -1 and get(-1) would throw.
         selectBottom(0, true);
@@ -143,6 +155,7 @@ public class HomePageActivity extends MosActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
         if (mLogoutReceive != null) {
             unregisterReceiver(mLogoutReceive);
         }
