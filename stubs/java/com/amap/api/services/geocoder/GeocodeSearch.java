@@ -5,8 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 public class GeocodeSearch {
-    private static final int CODE_SUCCESS = 1000;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnGeocodeSearchListener mListener;
 
@@ -22,7 +23,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (mListener != null) {
-                    mListener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(query.getPoint().toString())), CODE_SUCCESS);
+                    mListener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(query.getPoint().toString())), AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

@@ -30,6 +30,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -154,8 +155,7 @@ public class MapViewActivity extends MosActivity implements LocationSource,
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, "autonavi");
         //异步查询
         geocodeSearch.getFromLocationAsyn(query);
-        // onRegeocodeSearched reads these fields, so they always hold the point of the latest
-        // query sent.
+        // These fields always hold the point of the latest query sent.
         mCurrentLat=latLng.latitude;
         mCurrentLon=latLng.longitude;
     }
@@ -170,6 +170,10 @@ public class MapViewActivity extends MosActivity implements LocationSource,
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // A new bean is built on every reply. Its street field holds the whole formatted address,
         // not just the street name.
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
         String formatAddress = address.getFormatAddress();
         String country = address.getCountry();//国家
@@ -184,15 +188,16 @@ public class MapViewActivity extends MosActivity implements LocationSource,
         mMapAddressBean.setCity(address.getCity());
         mMapAddressBean.setDistrict(address.getDistrict());
         mMapAddressBean.setStreet(formatAddress);
-        mMapAddressBean.setLat(mCurrentLat);
-        mMapAddressBean.setLon(mCurrentLon);
+        LatLonPoint queryPoint = regeocodeResult.getRegeocodeQuery().getPoint();
+        mMapAddressBean.setLat(queryPoint.getLatitude());
+        mMapAddressBean.setLon(queryPoint.getLongitude());
         //查询经纬度对应详细地址
         Log.d(TAG, "onRegeocodeSearched: 查询经纬度对应详细地址：\n" + district);
     }
 
     /**
-     * Centre pixel is the view's X/Y plus half its width and height. For example, X=0, Y=200 and
-     * size 1080x1600 give (540, 1000).
+     * Centre pixel is half the view's width and height, relative to the view. For example,
+     * size 1080x1600 gives (540, 800).
      */
     public LatLng getMapCenterPoint() {
         int left = mMapView.getLeft();
@@ -200,8 +205,8 @@ public class MapViewActivity extends MosActivity implements LocationSource,
         int right = mMapView.getRight();
         int bottom = mMapView.getBottom();
         //获取地图的中心点屏幕坐标
-        int centerX = (int) (mMapView.getX() + (right - left) / 2);
-        int centerY = (int) (mMapView.getY() + (bottom - top) / 2);
+        int centerX = (right - left) / 2;
+        int centerY = (bottom - top) / 2;
         LatLng mapCenterPoint = aMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
         return mapCenterPoint;
     }
