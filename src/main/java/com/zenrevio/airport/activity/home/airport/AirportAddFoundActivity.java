@@ -462,6 +462,8 @@ public class AirportAddFoundActivity extends MosActivity {
             if (resultCode == 666 && data != null) {
                 mAirportBean = (AirportBean) data.getSerializableExtra("AIRPORTBEAN");
                 mTextviewAirport.setText(mAirportBean.getAirportName());
+                mTextviewAirportBuilding.setText("");
+                mTabTextArr = null;
                 getStoreGoodsComments();
             }
 
