@@ -28,6 +28,7 @@ import com.zenrevio.airport.utils.SharedHelper;
 import com.zenrevio.airport.utils.StringUtils;
 import com.zenrevio.airport.widget.HomeLeftRightSelectView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,15 +90,16 @@ public class AirportChooseActivity extends MosActivity implements TextWatcher {
    * Requests page 1 of airports that match key for mType. It also registers the keyboard search
    * action again on every call.
    */
-  private void getData(String key) {
+  private void getData(final String key) {
     RequestPackage.HomePackage.getAirportinfosbysearchkey(mContext, key,mType, 1, new JsonCallBackWrapper(this, false) {
       @Override
       public void onSuccess(String responseString) {
+        if (!key.equals(etSearch.getText().toString())) return;
         if (StringUtils.isEmpty(responseString)) return;
         PageBean bannerBean = GsonUtils.fromJson(responseString, PageBean.class);
-        // An empty response or an empty list leaves the earlier results in the view.
-        if (bannerBean.getList() == null || bannerBean.getList().size() <= 0) return;
+        // An empty response leaves the earlier results in the view; an empty list clears them.
         List<AirportBean> data = bannerBean.getList();
+        if (data == null) data = new ArrayList<AirportBean>();
         leftRightSelectview.addSearchData(data);
       }
     });
