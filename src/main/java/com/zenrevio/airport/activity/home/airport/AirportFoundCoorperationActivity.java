@@ -59,6 +59,28 @@ public class AirportFoundCoorperationActivity extends MosActivity {
     FlowLayout mFlowlayoutImageContainer;
 
     String mImgs = "";
+    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    private String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    private void joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        mImgs = sb.toString();
+    }
+
     @BindView(R.id.textview_coorperation_commit)
     TextView mTextviewCommit;
 
@@ -113,9 +135,10 @@ public class AirportFoundCoorperationActivity extends MosActivity {
         mFlowlayoutImageContainer.setEVClickListener(new FlowLayout.EVClickListener() {
             @Override
             public void onDelete(int postion) {
-                // mImgs is rebuilt from the removed position, so its entries must be in the same
-                // order the images appear in the container.
-                mImgs = rebuildImageUrl(mImgs, postion);
+                // mImgs is rebuilt from the slots, which keep the order the images appear in the
+                // container. The add tile is child 0, so the first image is at position 1.
+                mImgSlots.remove(postion - 1);
+                joinImageUrls();
             }
 
             @Override
@@ -205,16 +228,17 @@ public class AirportFoundCoorperationActivity extends MosActivity {
         if (requestCode == 100 && intent != null) {
             ArrayList<String> images = intent.getStringArrayListExtra("select_result");
             mFlowlayoutImageContainer.addViews(images);
+            final String[] slot = addImageSlot();
+            for (int i = 1; i < images.size(); i++) {
+                addImageSlot();
+            }
             UpdatePortaraitUtil.upLoadImage(mContext, images.get(0), new JsonCallBackWrapper(this, true) {
                 @Override
                 public void onSuccess(String s) {
                     // Uploaded URLs are joined with commas and the first has no leading comma,
                     // e.g. "a" and then "a,b".
-                    if (TextUtils.isEmpty(mImgs)) {
-                        mImgs = s;
-                    } else {
-                        mImgs = mImgs + "," + s;
-                    }
+                    slot[0] = s;
+                    joinImageUrls();
                 }
             });
         }
@@ -229,10 +253,12 @@ public class AirportFoundCoorperationActivity extends MosActivity {
                     // UpdatePortaraitUtil.
                     File file = new File(strImagePath, strImageName);
                     mFlowlayoutImageContainer.addView(file);
+                    final String[] slot = addImageSlot();
                     UpdatePortaraitUtil.upLoadImage(mContext, file.getAbsolutePath(), new JsonCallBackWrapper(this, true) {
                         @Override
                         public void onSuccess(String s) {
-                            mImgs = TextUtils.isEmpty(mImgs) ? s : mImgs + "," + s;
+                            slot[0] = s;
+                            joinImageUrls();
                         }
                     });
                     break;
