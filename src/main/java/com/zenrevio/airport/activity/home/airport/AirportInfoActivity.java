@@ -128,7 +128,7 @@ public class AirportInfoActivity extends MosActivity implements LoadMoreFooter.O
 
     @Override
     public void onRefresh() {
-        refreshLayout.setRefreshing(false);
+        refreshLayout.setRefreshing(true);
         loadMoreFooter.setState(3);
 
         // A refresh always asks for page 1.
