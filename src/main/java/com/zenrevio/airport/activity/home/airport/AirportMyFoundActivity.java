@@ -63,10 +63,12 @@ public class AirportMyFoundActivity extends MosActivity {
     //默认每页显示10条
     private int PAGE_SIZE = 10;
     /**
-     * This flag tells the next getData result what to do. True replaces the list (refresh) and
+     * This flag tells the next getData request what to do. True replaces the list (refresh) and
      * false appends to it (load more).
      */
     private boolean flag;
+    // Bumped by refresh(); responses to requests issued before the latest refresh are ignored.
+    private int refreshSeq;
     //是否是最后一页 Default:false
     private boolean isLastPage = false;
 
@@ -202,9 +204,12 @@ public class AirportMyFoundActivity extends MosActivity {
     }
 
     private void getData(){
+        final boolean isRefresh = flag;
+        final int seq = refreshSeq;
         RequestPackage.HomePackage.getFootmarks(mContext, ACache.memberId,pageIndex,  new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String data) {
+                if (seq != refreshSeq) return;
                 // The spinner is stopped before the empty-body check, so it also stops when
                 // nothing comes back.
                 refreshLayout.setRefreshing(false);
@@ -213,10 +218,10 @@ public class AirportMyFoundActivity extends MosActivity {
 
                 List<FindInsideBean> markList = findBean.getList();
                 isLastPage = findBean.isIsLastPage();
-                // An empty page skips setData, so pageIndex and the adapter's load-more state are
-                // left unchanged.
-                if (markList.size()>0){
-                    setData(flag,markList);
+                // An empty page still reaches setData, so a refresh clears the list and the
+                // adapter's load-more state is completed or ended.
+                if (markList != null){
+                    setData(isRefresh,markList);
                 }
             }
         });
@@ -250,6 +255,7 @@ public class AirportMyFoundActivity extends MosActivity {
     private void refresh() {
         // Must be set before getData so the callback replaces the current list.
         flag = true;
+        refreshSeq++;
         pageIndex = 1;
         getData();
     }
