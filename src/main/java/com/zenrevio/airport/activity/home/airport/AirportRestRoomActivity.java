@@ -157,7 +157,7 @@ public class AirportRestRoomActivity extends MosActivity {
                     mTabTextList1 = airportSelectBean.getTerminals();
                     // 全部
                     mTabTextList1.add(0, getString(R.string.all));
-                    if (mTabTextList2 == null)
+                    if (airportSelectBean.getDepartureTypes() == null)
                         return;
                     mTabTextList2 = airportSelectBean.getDepartureTypes();
                     AirportSelectBean.DepartureTypesBean departureTypesBean = new AirportSelectBean.DepartureTypesBean();
@@ -341,9 +341,12 @@ public class AirportRestRoomActivity extends MosActivity {
         if (mAirportBean != null) {
             httpParams.put("airportInfoId", mAirportBean.getId());
         }
+        final boolean isRefresh = flag;
         RequestPackage.HomePackage.getStoresList(mContext, httpParams, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String data) {
+                // A load-more reply that arrives after a later refresh has started is dropped.
+                if (flag && !isRefresh) return;
                 // Stopped before the empty-body check so the spinner ends even with no data.
                 refreshLayout.setRefreshing(false);
                 if (StringUtils.isEmpty(data)) return;
@@ -352,7 +355,7 @@ public class AirportRestRoomActivity extends MosActivity {
                 isLastPage = topStores.isIsLastPage();
                 // Unlike the found list, an empty page still reaches setData. That advances
                 // pageIndex, and on refresh it clears the list.
-                setData(flag, storeList);
+                setData(isRefresh, storeList);
             }
         });
     }
