@@ -141,6 +141,8 @@ public class WifiMangerActivity extends MosActivity {
                 String ssid = wifiInfo.getSSID();
                 mCurrSSID = ssid;
                 tvWifi.setText(getString(R.string.connected) + ssid);
+            } else {
+                mCurrSSID = null;
             }
         }
     };
@@ -191,6 +193,7 @@ public class WifiMangerActivity extends MosActivity {
         // Paired with registerReceiver in onCreate. Unregistering a receiver twice throws
         // IllegalArgumentException.
         unregisterReceiver(mReceiver);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
