@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     private static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222;
-    private static final int STATUS_DEFAULT = 0, STATUS_LOADING = 1, STATUS_END = 2;
+    private static final int STATUS_DEFAULT = 0, STATUS_LOADING = 1, STATUS_END = 2, STATUS_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -109,6 +109,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** Load-more failed: the footer stops, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private int getLoadMoreViewCount() {
         if (mLoadMoreListener == null || mData.isEmpty() || (mLoadStatus == STATUS_END && mEndGone)) return 0;
         return 1;
@@ -147,6 +155,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             TextView end = new TextView(mContext);
             end.setText("zh".equals(mContext.getResources().getConfiguration().locale.getLanguage()) ? "没有更多数据" : "No more data");
             footer.addView(end);
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadStatus != STATUS_FAIL) return;
+                    mLoadStatus = STATUS_DEFAULT;
+                    autoLoadMore();
+                }
+            });
             return (K) new BaseViewHolder(footer);
         }
         final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
@@ -167,7 +183,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 ViewGroup footer = (ViewGroup) holder.itemView;
-                footer.getChildAt(0).setVisibility(mLoadStatus == STATUS_END ? View.GONE : View.VISIBLE);
+                footer.getChildAt(0).setVisibility(mLoadStatus == STATUS_END || mLoadStatus == STATUS_FAIL ? View.GONE : View.VISIBLE);
                 footer.getChildAt(1).setVisibility(mLoadStatus == STATUS_END ? View.VISIBLE : View.GONE);
                 autoLoadMore();
                 break;

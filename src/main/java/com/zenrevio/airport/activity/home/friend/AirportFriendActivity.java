@@ -234,8 +234,11 @@ public class AirportFriendActivity extends MosActivity {
             @Override
             public void onLoadMoreRequested() {
                 // Load-more appends the page held in pageIndex. After a refresh that is page 2,
-                // because the page-1 response raised it from 1 to 2.
-                flag = false;
+                // because the page-1 response raised it from 1 to 2. While a refresh is still
+                // pending nothing is requested, and its response completes the footer.
+                if (flag) {
+                    return;
+                }
                 getData();
             }
         }, rvFindlist);
@@ -282,6 +285,10 @@ public class AirportFriendActivity extends MosActivity {
     private void getData() {
         if (ACache.amapLocation == null) {
             showToast(getString(R.string.no_postion));
+            refreshLayout.setRefreshing(false);
+            if (!flag) {
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         HttpParams params = new HttpParams();
@@ -303,9 +310,12 @@ public class AirportFriendActivity extends MosActivity {
         if (!TextUtils.isEmpty(flight)) {
             params.put("flight", flight);
         }
+        final boolean isRefresh = flag;
         RequestPackage.HomePackage.getTravelers(mContext, params, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String result) {
+                // A load-more reply that arrives while a later refresh is pending is dropped.
+                if (flag && !isRefresh) return;
                 // The spinner is stopped before the empty-result check so that it also stops when
                 // the response is empty.
                 refreshLayout.setRefreshing(false);
@@ -316,7 +326,8 @@ public class AirportFriendActivity extends MosActivity {
                 List<TravelersBean> data = nav.getList();
                 // isLastPage must be set before setData, which reads it.
                 isLastPage = nav.isIsLastPage();
-                setData(flag, data);
+                setData(isRefresh, data);
+                flag = false;
             }
         });
     }
