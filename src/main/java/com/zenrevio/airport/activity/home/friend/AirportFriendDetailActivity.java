@@ -108,6 +108,10 @@ public class AirportFriendDetailActivity extends MosActivity {
    * The 1-based page sent with the next comment request. setData advances it after each response.
    */
   private int pageIndex;
+  /**
+   * Advanced by each refresh. A comment response from an earlier refresh generation is dropped.
+   */
+  private int mRequestSeq;
   private static final int EMPTY_MESSAGE = 1234;
   private TextCommentAdapter mAdapter;
   /**
@@ -179,7 +183,8 @@ public class AirportFriendDetailActivity extends MosActivity {
       @Override
       public void onClick(View v) {
         //查看对方个人详情
-        UserInfoActivity.start(mContext,mTravelersBean.getMemberId());
+        if (mTravelersBean != null)
+          UserInfoActivity.start(mContext,mTravelersBean.getMemberId());
       }
     });
     initAdapter();
@@ -220,9 +225,9 @@ public class AirportFriendDetailActivity extends MosActivity {
                   mCommentId = id;
                   //显示键盘
                   etContent.setHint(getString(R.string.reply) + ": " + name);
-                  // toggleSoftInput shows the keyboard if it is hidden and hides it if it is
-                  // already shown.
-                  imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                  // Focuses the input and shows the keyboard, whether or not it is already shown.
+                  etContent.requestFocus();
+                  imm.showSoftInput(etContent, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             }
@@ -269,11 +274,14 @@ public class AirportFriendDetailActivity extends MosActivity {
   }
 
   private void getData() {
-    // flag is read when the response arrives, not when it is sent. A refresh started during a
-    // load-more therefore changes how the pending page is applied.
+    // flag is captured when the request is sent. A response sent before a later refresh is dropped.
+    final boolean refresh = flag;
+    final int seq = mRequestSeq;
     RequestPackage.HomePackage.gettravelercomments(mContext, id, pageIndex, new JsonCallBackWrapper(AirportFriendDetailActivity.this, false) {
       @Override
       public void onSuccess(String s) {
+        if (seq != mRequestSeq)
+          return;
         // An empty body skips setData, so pageIndex and the load-more state stay unchanged.
         if (StringUtils.isEmpty(s))
           return;
@@ -282,16 +290,17 @@ public class AirportFriendDetailActivity extends MosActivity {
         List<IncidentallyCommentBean> priceBeen = pageNavigation.getList();
         // Stored before setData, which reads it.
         isLastPage = pageNavigation.isIsLastPage();
-        setData(flag, priceBeen);
+        setData(refresh, priceBeen);
       }
     });
 
   }
 
   private void refresh() {
-    // Both are set before the request, which reads pageIndex and whose response reads flag.
+    // Both are set before the request, which reads pageIndex and captures flag.
     flag = true;
     pageIndex = 1;
+    mRequestSeq++;
     getData();
   }
 
@@ -335,7 +344,7 @@ public class AirportFriendDetailActivity extends MosActivity {
        // An ACache.memberId of -1 means no user is logged in.
        if (ACache.memberId == -1) {
           loginHiht();
-        } else {
+        } else if (mTravelersBean != null) {
           // The member id is passed as a String.
           startActivity(new Intent(mContext, ChatActivity.class).putExtra("userId",mTravelersBean.getMemberId()+"")
                   .putExtra("EXTRA_USER_NAME",mTravelersBean.getMember_name())
