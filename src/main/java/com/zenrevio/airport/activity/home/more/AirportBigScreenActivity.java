@@ -148,6 +148,7 @@ public class AirportBigScreenActivity extends MosActivity {
         if (needNetLoad) {
             // Each resume empties the list. loadData then fills it with the single fetched entry.
             data.clear();
+            airportPhoneAdapter.notifyDataSetChanged();
             loadData();
         }
     }
