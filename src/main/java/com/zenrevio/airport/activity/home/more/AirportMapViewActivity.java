@@ -43,6 +43,7 @@ public class AirportMapViewActivity extends MosActivity {
 	MapView mMapView;
 	AMap aMap;
 	private AirportBean mAirportBean;
+	private AirportMapsNew.LocationBean mLocation;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +51,8 @@ public class AirportMapViewActivity extends MosActivity {
 		setContentView(R.layout.activity_airport_map_view);
 		mMapView = (MapView) findViewById(R.id.map);
 		initAirport();
-		// The request starts before the permission is asked. Its result moves the camera only if
-		// aMap already exists by then.
+		// The request starts before the permission is asked. Its result is kept and moves the
+		// camera once aMap exists.
 		loadData();
 		//初始化地图
 		initMap(savedInstanceState);
@@ -84,6 +85,7 @@ public class AirportMapViewActivity extends MosActivity {
 			// Own location and its button stay off; the camera is placed only by the airport's
 			// coordinates.
 			aMap.setMyLocationEnabled(false);
+			moveToAirport();
 		}
 	}
 
@@ -153,19 +155,23 @@ public class AirportMapViewActivity extends MosActivity {
 				}
 
 
-				AirportMapsNew.LocationBean locations = airportMapsNew.getLocation();
-				// the map only exists once the permission has been granted
-				if (locations != null && aMap != null) {
-					// Zoom level 15 is applied first, then the view is centred. Both are instant
-					// moves, not animations.
-					aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
-
-					// Latitude and longitude arrive as strings and are parsed to doubles here.
-					aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Double.parseDouble(locations.getLatitude()), Double.parseDouble(locations.getLongitude()))));
-				}
+				mLocation = airportMapsNew.getLocation();
+				// the map only exists once the permission has been granted; the grant applies it then
+				moveToAirport();
 
 			}
 		});
+	}
+
+	private void moveToAirport() {
+		if (mLocation != null && aMap != null) {
+			// Zoom level 15 is applied first, then the view is centred. Both are instant
+			// moves, not animations.
+			aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
+
+			// Latitude and longitude arrive as strings and are parsed to doubles here.
+			aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Double.parseDouble(mLocation.getLatitude()), Double.parseDouble(mLocation.getLongitude()))));
+		}
 	}
 
 	@Override
