@@ -413,6 +413,7 @@ public class CommodityDetailsActivity extends MosActivity {
                 if (TextUtils.isEmpty(item.getImgs())) {
                     helper.getView(R.id.ll_image).setVisibility(View.GONE);
                 } else {
+                    helper.getView(R.id.ll_image).setVisibility(View.VISIBLE);
                     ImageView imgView1 = helper.getView(R.id.iv_image1);
                     ImageView imgView2 = helper.getView(R.id.iv_image2);
                     ImageView imgView3 = helper.getView(R.id.iv_image3);
@@ -421,12 +422,18 @@ public class CommodityDetailsActivity extends MosActivity {
                     if (split != null) {
                         if (split.length > 0) {
                             GlideUtil.loadImage(imgView1, split[0]);
+                        } else {
+                            Glide.clear(imgView1);
                         }
                         if (split.length > 1) {
                             GlideUtil.loadImage(imgView2, split[1]);
+                        } else {
+                            Glide.clear(imgView2);
                         }
                         if (split.length > 2) {
                             GlideUtil.loadImage(imgView3, split[2]);
+                        } else {
+                            Glide.clear(imgView3);
                         }
 
                     }
@@ -650,6 +657,9 @@ public class CommodityDetailsActivity extends MosActivity {
                 break;
             case R.id.tv_goin:
                 //根据门店业务类型进入对应的店铺页
+                if (mStoreGoodsBean == null) {
+                    break;
+                }
                 int storeSourceFlag = mStoreGoodsBean.getStoreSourceFlag();
                 int storeId = mStoreGoodsBean.getStoreId();
                 // Store source flags 0 to 2 open ShopFreeActivity, and flags 3 to 5 open
@@ -672,6 +682,9 @@ public class CommodityDetailsActivity extends MosActivity {
                 }
                 // Fetching a coupon requires sign-in, and the coupon screen is scoped to this
                 // goods' store.
+                if (mStoreGoodsBean == null) {
+                    break;
+                }
                 CouponCardActivity.start(this, mStoreGoodsBean.getStoreId());
                 break;
 
@@ -682,7 +695,7 @@ public class CommodityDetailsActivity extends MosActivity {
             case R.id.tv_chat_store:
                 if (ACache.memberId == -1) {
                     loginHiht();
-                } else {//跳转到聊天
+                } else if (mStoreGoodsBean != null) {//跳转到聊天
                     // The chat peer id is the goods' server value converted to a string, and the
                     // store name and logo are used as the chat title and avatar.
                     startActivity(new Intent(mContext, ChatActivity.class)
