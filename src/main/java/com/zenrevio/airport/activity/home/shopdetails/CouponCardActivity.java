@@ -29,6 +29,7 @@ public class CouponCardActivity extends MosActivity {
     private int mStoreId;
     private int pageIndex = 1;
     private boolean flag;
+    private int requestSeq;
     private SwipeRefreshLayout refreshLayout;
     private BaseQuickAdapter<Coupon, BaseViewHolder> mAdapter;
 
@@ -64,15 +65,21 @@ public class CouponCardActivity extends MosActivity {
     private void refresh() {
         flag = true;
         pageIndex = 1;
+        requestSeq++;
         getData();
     }
 
     private void getData() {
+        final int seq = requestSeq;
         RequestPackage.HomePackage.getstorecoupons(mContext, mStoreId, pageIndex, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
+                if (seq != requestSeq) return;
                 refreshLayout.setRefreshing(false);
-                if (StringUtils.isEmpty(s)) return;
+                if (StringUtils.isEmpty(s)) {
+                    if (!flag) mAdapter.loadMoreFail();
+                    return;
+                }
                 PageNavigation<Coupon> page = GsonUtils.fromJson(s, new TypeToken<PageNavigation<Coupon>>() {
                 }.getType());
                 pageIndex++;
