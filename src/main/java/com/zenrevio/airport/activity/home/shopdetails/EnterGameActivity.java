@@ -238,6 +238,9 @@ public class EnterGameActivity extends MosActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_shop_chat, R.id.rb_imageShow, R.id.rb_evaluate, R.id.iv_call})
     public void onViewClicked(View view) {
+        if (mStore == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.iv_back:
