@@ -77,6 +77,10 @@ public class EvaluateActivity extends MosActivity {
      * adapter.
      */
     private boolean flag;
+    /**
+     * Counts comment requests; only the reply to the latest one is used.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,19 +100,24 @@ public class EvaluateActivity extends MosActivity {
      * @param type 评价类型：0-全部、1-好评、2-中评、3-差评
      */
     private void comments(int type) {
+        final int seq = ++requestSeq;
         RequestPackage.HomePackage.getStoreGoodsComments(mContext, mId, ACache.memberId, type, pageIndex, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The spinner is stopped before the empty check, so an empty body does not leave
                 // it spinning.
                 refreshLayout.setRefreshing(false);
                 if (StringUtils.isEmpty(s)) {
+                    if (!flag) mCommentsAdapter.loadMoreFail();
                     return;
                 }
 
                 CommentsCommodityBean commentsCommodityBean = GsonUtils.fromJson(s, CommentsCommodityBean.class);
                 if (commentsCommodityBean != null) {
-                    isLastPage = commentsCommodityBean.getComments().isIsLastPage();
+                    isLastPage = commentsCommodityBean.getComments() != null && commentsCommodityBean.getComments().isIsLastPage();
                     tvEvaluate.setText(getString(R.string.user_evaluation));
                     // The ratio is shown as it arrives with "%" added. A value of 95 becomes the
                     // positive-ratio label, a space, then "95%". The counts below show as, for
@@ -131,6 +140,9 @@ public class EvaluateActivity extends MosActivity {
             public void onError(String e) {
                 super.onError(e);
                 refreshLayout.setRefreshing(false);
+                if (!flag) {
+                    mCommentsAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -166,6 +178,7 @@ public class EvaluateActivity extends MosActivity {
                 if (TextUtils.isEmpty(item.getImgs())) {
                     ((LinearLayout) helper.getView(R.id.ll_image)).setVisibility(View.GONE);
                 } else {
+                    ((LinearLayout) helper.getView(R.id.ll_image)).setVisibility(View.VISIBLE);
                     ImageView imageView1 = helper.getView(R.id.iv_image1);
                     ImageView imageView2 = helper.getView(R.id.iv_image2);
                     ImageView imageView3 = helper.getView(R.id.iv_image3);
@@ -174,12 +187,18 @@ public class EvaluateActivity extends MosActivity {
                     if (split != null) {
                         if (split.length > 0) {
                             GlideUtil.loadImage(imageView1, split[0]);
+                        } else {
+                            Glide.clear(imageView1);
                         }
                         if (split.length > 1) {
                             GlideUtil.loadImage(imageView2, split[1]);
+                        } else {
+                            Glide.clear(imageView2);
                         }
                         if (split.length > 2) {
                             GlideUtil.loadImage(imageView3, split[2]);
+                        } else {
+                            Glide.clear(imageView3);
                         }
                     }
                 }
