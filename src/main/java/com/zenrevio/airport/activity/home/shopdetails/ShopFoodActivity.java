@@ -369,6 +369,7 @@ public class ShopFoodActivity extends MosActivity {
                 MPermissions.requestPermissions(this, 5, Manifest.permission.ACCESS_WIFI_STATE);
                 break;
             case R.id.iv_call:
+                if (mStore == null) break;
                 mPermissionsType = 1;
                 mPhone = mStore.getPhone();
                 MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
@@ -387,6 +388,7 @@ public class ShopFoodActivity extends MosActivity {
                 mImageAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_shop_other:
+                if (mStore == null) break;
                 startActivity(new Intent(this, ChainStoreActivity.class).putExtra("STORE_NAME", mStore.getBrotherSellerName()));
                 break;
             case R.id.tv_buy:
@@ -394,6 +396,7 @@ public class ShopFoodActivity extends MosActivity {
                     loginHiht();
                     break;
                 }
+                if (mStore == null) break;
                 startActivity(new Intent(this, InsidePaymentActivity.class).putExtra("STORE", mStore));
                 break;
             case R.id.tv_getCoupon:
@@ -402,6 +405,7 @@ public class ShopFoodActivity extends MosActivity {
                     break;
                 }
                 // Opens the same coupon screen as ll_coupon.
+                if (mStore == null) break;
                 CouponCardActivity.start(this, mStore.getId());
                 break;
             case R.id.ll_coupon:
@@ -409,6 +413,7 @@ public class ShopFoodActivity extends MosActivity {
                     loginHiht();
                     break;
                 }
+                if (mStore == null) break;
                 CouponCardActivity.start(this, mStore.getId());
                 break;
             case R.id.iv_shop_chat:
