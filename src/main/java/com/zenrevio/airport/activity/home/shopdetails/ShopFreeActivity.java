@@ -143,8 +143,8 @@ public class ShopFreeActivity extends MosActivity {
             @Override
             public void onSuccess(String s) {
                 if (StringUtils.isEmpty(s)) return;
-                // mStore stays null until this first success. Of the click handlers, only share
-                // and chat check for null.
+                // mStore stays null until this first success. The click handlers that read it
+                // check for null, or (claiming a coupon) act only once setData has filled the page.
                 mStore = GsonUtils.fromJson(s, Store.class);
                 // A closed store (openStatus 0) only gets a toast. The page is still filled in.
                 if (mStore.getOpenStatus() == 0) {
@@ -373,6 +373,7 @@ public class ShopFreeActivity extends MosActivity {
                 // Request code 5 must match @PermissionGrant(5), @PermissionDenied(5) and the
                 // cases in the permission proxy. requestContactSuccess dials whatever mPhone holds
                 // when it runs.
+                if (mStore == null) break;
                 mPhone = mStore.getPhone();
                 MPermissions.requestPermissions(this, 5, Manifest.permission.CALL_PHONE);
 
@@ -414,12 +415,14 @@ public class ShopFreeActivity extends MosActivity {
             case R.id.tv_showAll:
                 //查看全部
 
+                if (mStore == null) break;
                 startActivity(new Intent(ShopFreeActivity.this, MoreCommodityActivity.class)
                         .putExtra("id",mStore.getId())
                 );
                 break;
             case R.id.tv_shop_other:
                 //同品牌其他店铺
+                if (mStore == null) break;
                 startActivity(new Intent(ShopFreeActivity.this, ChainStoreActivity.class)
                         .putExtra("STORE_NAME", mStore.getBrotherSellerName()));
                 break;
@@ -429,6 +432,7 @@ public class ShopFreeActivity extends MosActivity {
                     loginHiht();
                     break;
                 }
+                if (mStore == null) break;
                 CouponCardActivity.start(this,mStore.getId());
                 break;
         }
