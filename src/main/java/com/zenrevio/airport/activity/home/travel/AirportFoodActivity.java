@@ -101,6 +101,10 @@ public class AirportFoodActivity extends MosActivity {
     private int pageIndex = 1;
     private int PAGE_SIZE = 10;
     private boolean isLastPage = false;
+    /**
+     * Counts store list requests; only the reply to the latest one is used.
+     */
+    private int requestSeq;
 
 
     public static void start(Context context) {
@@ -356,14 +360,19 @@ public class AirportFoodActivity extends MosActivity {
         if (mAirportBean != null) {
             params.put("airportInfoId", mAirportBean.getId());
         }
+        final int seq = ++requestSeq;
         RequestPackage.HomePackage.getStoresList(mContext, params, new JsonCallBackWrapper(AirportFoodActivity.this, false) {
 
             @Override
             public void onSuccess(String json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The spinner is stopped before the empty check so it also stops on an empty
                 // reply.
                 refreshLayout.setRefreshing(false);
                 if (StringUtils.isEmpty(json)) {
+                    if (!flag) mAdapter.loadMoreFail();
                     return;
                 }
                 topStores = GsonUtils.fromJson(json, TopStores.class);
