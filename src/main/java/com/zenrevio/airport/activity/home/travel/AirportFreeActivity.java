@@ -90,6 +90,7 @@ public class AirportFreeActivity extends MosActivity {
 	 */
 	private int PAGE_SIZE=10;
 	private boolean isLastPage = false;
+	private int refreshGen;
 	private TopStores topStores;
 	private String searchKey;
 	private BaseQuickAdapter mAdapter;
@@ -336,17 +337,26 @@ public class AirportFreeActivity extends MosActivity {
 			params.put("airportInfoId", mAirportBean.getId());
 		}
 
+		if (flag) {
+			refreshGen++;
+		}
+		final int gen = refreshGen;
+		final boolean isRefresh = flag;
 		RequestPackage.HomePackage.getStoresList(mContext, params, new JsonCallBackWrapper(this, false) {
 			@Override
 			public void onSuccess(String jsonStr) {
+				if (gen != refreshGen) return;
 				// The spinner stops before the empty check, so an empty body still ends the
 				// refresh.
 				refreshLayout.setRefreshing(false);
-				if (StringUtils.isEmpty(jsonStr)) return;
+				if (StringUtils.isEmpty(jsonStr)) {
+					if (!isRefresh) mAdapter.loadMoreFail();
+					return;
+				}
 				topStores = GsonUtils.fromJson(jsonStr, TopStores.class);
 				List<Store> list = topStores.getList();
 				isLastPage = topStores.isIsLastPage();
-				setData(flag, list);
+				setData(isRefresh, list);
 			}
 		});
 	}
