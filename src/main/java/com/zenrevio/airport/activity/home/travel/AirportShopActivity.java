@@ -304,6 +304,7 @@ public class AirportShopActivity extends MosActivity {
     }
 
     private String searchKey; // 搜索关键字
+    private int refreshSeq; // 每次刷新递增，用于丢弃过期的回复
 
     //获取 机场  免税店列表
     private void getData() {
@@ -335,18 +336,25 @@ public class AirportShopActivity extends MosActivity {
         //机场ID
         if (mAirportBean != null) params.put("airportInfoId", mAirportBean.getId(), new boolean[0]);
 
+        final boolean isRefresh = flag;
+        final int page = pageIndex;
+        final int seq = isRefresh ? ++refreshSeq : refreshSeq;
         RequestPackage.HomePackage.getStoresList(mContext, params, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String data) {
+                if (seq != refreshSeq || (!isRefresh && (page == 1 || page != pageIndex))) return;
                 // The spinner is stopped before the empty check so it never keeps spinning on an
                 // empty reply.
                 refreshLayout.setRefreshing(false);
-                if (StringUtils.isEmpty(data)) return;
+                if (StringUtils.isEmpty(data)) {
+                    if (!isRefresh) mAdapter.loadMoreFail();
+                    return;
+                }
                 topStores = GsonUtils.fromJson(data, TopStores.class);
                 List<Store> list = topStores.getList();
                 // Kept in a field so setData can decide whether more pages remain.
                 isLastPage = topStores.isIsLastPage();
-                setData(flag, list);
+                setData(isRefresh, list);
             }
         });
     }
