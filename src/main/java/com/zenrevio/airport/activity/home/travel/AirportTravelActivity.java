@@ -205,10 +205,12 @@ public class AirportTravelActivity extends MosActivity {
             airportInfoId = airportBean.getId();
             title.setText(airportBean.getAirportName());
 
-            airportTravelTabFragment.refresh();
-            airportTravelHelicopterTabFragment.refresh();
-            airportTravelAroundTabFragment.refresh();
-            airportTravelTabFourFragment.refresh();
+            if (airportTravelTabFragment != null) {
+                airportTravelTabFragment.refresh();
+                airportTravelHelicopterTabFragment.refresh();
+                airportTravelAroundTabFragment.refresh();
+                airportTravelTabFourFragment.refresh();
+            }
         }
     }
 
