@@ -81,19 +81,24 @@ public class AirportTravelAroundTabFragment extends MosFragment {
             httpParams.put("searchKey", searchKey);
         // Sends -1 when the activity has no airport yet.
         httpParams.put("airportInfoId", AirportTravelActivity.airportInfoId);
+        final boolean refreshing = flag;
 
         RequestPackage.HomePackage.getStoresList(mContext, httpParams, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
+                if (!refreshing && flag)
+                    return;
                 // The spinner stops even when the reply is empty. An empty reply leaves pageIndex
                 // and the list unchanged.
                 refreshLayout.setRefreshing(false);
-                if (StringUtils.isEmpty(s))
+                if (StringUtils.isEmpty(s)) {
+                    if (!refreshing) mAdapter.loadMoreFail();
                     return;
+                }
                 TopStores stores = GsonUtils.fromJson(s, TopStores.class);
                 List<Store> storeList = stores.getList();
                 isLastPage = stores.isIsLastPage();
-                AirportTravelAroundTabFragment.this.setData(flag, storeList);
+                AirportTravelAroundTabFragment.this.setData(refreshing, storeList);
             }
         });
 
