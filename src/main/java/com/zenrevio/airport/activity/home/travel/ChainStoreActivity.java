@@ -162,7 +162,7 @@ public class ChainStoreActivity extends MosActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
 
-        refreshLayout.setRefreshing(false);
+        refreshLayout.setRefreshing(true);
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("rq", "/app/getStores");
@@ -194,6 +194,12 @@ public class ChainStoreActivity extends MosActivity implements SwipeRefreshLayou
                 data.clear();
                 data.addAll(datas);
                 airportInfoAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                refreshLayout.setRefreshing(false);
             }
         });
     }
