@@ -73,6 +73,7 @@ public class AutoSkipActivity extends MosActivity {
             @Override
             public void onSuccess(String result) {
                 if (StringUtils.isEmpty(result)) {
+                    mHander.sendEmptyMessageDelayed(WHAT_GUIDE_PAGE, 1000);
                     return;
                 }
                 try {
@@ -96,8 +97,9 @@ public class AutoSkipActivity extends MosActivity {
                     }else{
                         mCurrentWhat = WHAT_GUIDE_PAGE;
                     }
-                }catch (JsonSyntaxException e){
+                }catch (JsonSyntaxException | NumberFormatException | ArrayIndexOutOfBoundsException e){
                     e.printStackTrace();
+                    mCurrentWhat = WHAT_GUIDE_PAGE;
                 }
                 mHander.sendEmptyMessageDelayed(mCurrentWhat, 1000);
             }
@@ -231,6 +233,7 @@ public class AutoSkipActivity extends MosActivity {
     }
     @Override
     protected void onDestroy() {
+        mHander.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
