@@ -114,7 +114,7 @@ public class ForgetPasswordActivity extends MosActivity implements TextWatcher {
 
     //获取验证码
     private void obtainCode() {
-        String account = etAccount.getText().toString();
+        final String account = etAccount.getText().toString();
         if (StringUtils.isEmpty(account)) {
             UIUtils.showMessage(this, getString(R.string.please_ph_or_email));
             return;
@@ -132,6 +132,7 @@ public class ForgetPasswordActivity extends MosActivity implements TextWatcher {
                 public void onSuccess(String msg) {
                     yanzhengma = msg;
                     ACache.get(mContext).put("yanzhengma", yanzhengma, 2 * 60);//存2分钟
+                    ACache.get(mContext).put("yanzhengma_account", account, 2 * 60);
                 }
             });
         } else {//邮箱
@@ -140,6 +141,7 @@ public class ForgetPasswordActivity extends MosActivity implements TextWatcher {
                 public void onSuccess(String msg) {
                     yanzhengma = msg;
                     ACache.get(mContext).put("yanzhengma", yanzhengma, 2 * 60);//存2分钟
+                    ACache.get(mContext).put("yanzhengma_account", account, 2 * 60);
                 }
             });
         }
@@ -177,7 +179,8 @@ public class ForgetPasswordActivity extends MosActivity implements TextWatcher {
             UIUtils.showMessage(this, getString(R.string.identification_expired));
             return;
         }
-        if (StringUtils.isEmpty(emCode) || !emCode.equals(yanzhengma)) {
+        if (StringUtils.isEmpty(emCode) || !emCode.equals(yanzhengma)
+                || !account.equals(ACache.get(mContext).getAsString("yanzhengma_account"))) {
             UIUtils.showMessage(this, getString(R.string.identification_not_correct));
             return;
         }
