@@ -76,13 +76,19 @@ public class AddressManageActivity extends MosActivity {
         });
     }
 
-    private void deleteAddress(String id, int position) {
+    private void deleteAddress(String id) {
         RequestPackage.Self.deleteaddress(this, id, new JsonCallBackWrapper(this) {
             @Override
             public void onSuccess(String t) {
                 showToast(getString(R.string.successfully_delete));
                 // The row is removed locally only after the server confirms the delete.
-                mAddressManageAdapter.getData().remove(position);
+                List<AddressBean> data = mAddressManageAdapter.getData();
+                for (int j = 0; j < data.size(); j++) {
+                    if (id.equals("" + data.get(j).getId())) {
+                        data.remove(j);
+                        break;
+                    }
+                }
                 mAddressManageAdapter.notifyDataSetChanged();
             }
         });
@@ -102,10 +108,7 @@ public class AddressManageActivity extends MosActivity {
                 helper.getView(R.id.linearlayout_address_manage_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The index is looked up at click time, not captured at bind time, because
-                        // rows shift after earlier deletes.
-                        int i = getData().indexOf(item);
-                        deleteAddress("" + item.getId(), i);
+                        deleteAddress("" + item.getId());
                     }
                 });
                 mCheckBox.setOnClickListener(new View.OnClickListener() {
