@@ -159,9 +159,14 @@ public class BlacklistActivity extends MosActivity {
         paramMap.put("pageIndex", pageIndex + "");
         paramMap.put("pageSize", PAGE_SIZE);
         Log.d(TAG, "getData: " + paramMap);
+        final boolean requestFlag = flag;
+        final int requestPage = pageIndex;
         RequestPackage.Self.getmemberblacklist(mContext,pageIndex , new JsonCallBackWrapper(BlacklistActivity.this,false) {
             @Override
             public void onSuccess(String returnInfo) {
+                if (requestFlag != flag || requestPage != pageIndex) {
+                    return;
+                }
                 // The spinner stops on any success reply. An empty reply leaves pageIndex and the
                 // load-more state unchanged.
                 refreshLayout.setRefreshing(false);
@@ -172,7 +177,7 @@ public class BlacklistActivity extends MosActivity {
                 }.getType());
                 // Stored before setData because setData decides the footer from it.
                 isLastPage = mPageNavigation.isIsLastPage();
-               setData(flag,mPageNavigation.getList());
+               setData(requestFlag,mPageNavigation.getList());
             }
         });
     }
