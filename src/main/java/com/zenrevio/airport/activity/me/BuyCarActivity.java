@@ -195,8 +195,7 @@ public class BuyCarActivity extends MosActivity {
                 for (int i = 0; i < storeGoods.size(); i++) {
                     ShopingCarBean.StoreGoodsBean storeGoodsBean = storeGoods.get(i);
                     View view = View.inflate(mContext, R.layout.item_commodity_example, null);
-                    // The tag holds the item's index within the store's goods. removeHint() uses
-                    // it to remove that entry.
+                    // The tag holds the item's index within the store's goods at bind time.
                     view.setTag(i + "");
 
                     view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -302,7 +301,12 @@ public class BuyCarActivity extends MosActivity {
                         .addAction(0, getString(R.string.confirm), QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
-                                ShopingCarBean.StoreGoodsBean remove = ite.getStoreGoods().remove(Integer.parseInt(view.getTag().toString()));
+                                int goodsIndex = ite.getStoreGoods().indexOf(item);
+                                if (goodsIndex < 0) {
+                                    dialog.dismiss();
+                                    return;
+                                }
+                                ShopingCarBean.StoreGoodsBean remove = ite.getStoreGoods().remove(goodsIndex);
                                 // A selected item takes its full line total off the price, e.g. 2
                                 // × 9.90 posts "-19.80", and its id is dropped from mIds.
                                 if (remove.isSelect()) {
@@ -318,8 +322,8 @@ public class BuyCarActivity extends MosActivity {
                                 if (ite.getStoreGoods().size() == 0) {
                                     mAdapter.getData().remove(ite);
                                 }
-                                // The list is redrawn only after the server call returns a
-                                // non-empty response.
+                                // The list is redrawn at once, before the server call.
+                                mAdapter.notifyDataSetChanged();
                                 removeGoods(remove.getId() + "");
                                 dialog.dismiss();
                             }
@@ -420,10 +424,15 @@ public class BuyCarActivity extends MosActivity {
      */
     private void getData() {
         // Which page is requested depends on pageIndex. Whether the result replaces or appends
-        // depends on flag at the moment the response arrives.
+        // depends on flag at the moment the request is sent.
+        final boolean isRefresh = flag;
+        final int requestPage = pageIndex;
         RequestPackage.HomePackage.getstorecarts(mContext, ACache.memberId, pageIndex, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String json) {
+                // A reply for a page no longer expected is dropped, and so is a load more sent
+                // while a refresh was pending.
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
                 refreshLayout.setRefreshing(false);
                 // On an empty response the spinner still stops, but pageIndex and the list stay
                 // unchanged.
@@ -431,7 +440,7 @@ public class BuyCarActivity extends MosActivity {
                 PageNavigation<ShopingCarBean> datas  = GsonUtils.fromJson(json,(new TypeToken<PageNavigation<ShopingCarBean>>() {
                 }).getType());
                 isLastPage = datas.isIsLastPage();
-                setData(flag,datas.getList());
+                setData(isRefresh,datas.getList());
             }
         });
     }
