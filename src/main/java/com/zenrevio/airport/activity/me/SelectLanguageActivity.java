@@ -40,15 +40,15 @@ public class SelectLanguageActivity extends MosActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_language);
         ButterKnife.bind(this);
-        // Changing the partner box fires its listener when its state changes, which saves the
-        // other code and starts HomePageActivity. This listener's selectLanguage runs after that,
-        // so its code is saved last.
+        // Changing the partner box fires its listener when its state changes, which starts
+        // HomePageActivity. Only the listener whose box ends up checked calls selectLanguage,
+        // so the saved code matches the checked box.
         mCheckboxSelectEng.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Keeps the two boxes opposite.
                 mCheckboxSelectZhCn.setChecked(!b);
-                selectLanguage(1);
+                if (b) selectLanguage(1);
                 Intent intent = new Intent(SelectLanguageActivity.this, HomePageActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -59,7 +59,7 @@ public class SelectLanguageActivity extends MosActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 mCheckboxSelectEng.setChecked(!b);
-                selectLanguage(2);
+                if (b) selectLanguage(2);
                 Intent intent = new Intent(SelectLanguageActivity.this, HomePageActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
