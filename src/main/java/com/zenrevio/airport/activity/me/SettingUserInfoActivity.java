@@ -263,7 +263,7 @@ public class SettingUserInfoActivity extends MosActivity {
             case R.id.linearlayout_personal_info_desc:
                 final QMUIDialog.EditTextDialogBuilder builderDesc = new QMUIDialog.EditTextDialogBuilder(this);
                 // Pre-filled with the current signature from the loaded details.
-                builderDesc.getEditText().setText(userInfo.getSignature());
+                builderDesc.getEditText().setText(userInfo == null ? "" : userInfo.getSignature());
                 builderDesc.setTitle(getString(R.string.modify_tips))
                         .setPlaceholder(getString(R.string.set_introduction))
                         .setInputType(InputType.TYPE_CLASS_TEXT)
@@ -294,7 +294,7 @@ public class SettingUserInfoActivity extends MosActivity {
                 break;
             case R.id.linearlayout_personal_info_nickname:
                 final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
-                builder.getEditText().setText(userInfo.nickName);
+                builder.getEditText().setText(userInfo == null ? "" : userInfo.nickName);
                 builder.setTitle(getString(R.string.modify_tips))
                         .setPlaceholder(getString(R.string.set_name))
                         .setInputType(InputType.TYPE_CLASS_TEXT)
@@ -393,6 +393,7 @@ public class SettingUserInfoActivity extends MosActivity {
             public void onTimeSelect(Date date, View v) {
                 String string = TimeHelper.dateToString(date);
                 mTextviewBirth.setText(string);
+                params.clear();
                 params.put("birthday", string);
                 updeteSelf(mContext);
             }
