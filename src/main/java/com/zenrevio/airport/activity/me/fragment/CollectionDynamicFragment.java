@@ -123,10 +123,10 @@ public class CollectionDynamicFragment extends MosFragment {
                 PageNavigation navigation = gson.fromJson(response, new TypeToken<PageNavigation<SocialDynamicsBean>>() {
                 }.getType());
                 mList.clear();
-                mList.addAll(navigation.getList());
-                if (mList != null) {
-                    mAdapter.notifyDataSetChanged();
+                if (navigation != null && navigation.getList() != null) {
+                    mList.addAll(navigation.getList());
                 }
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
