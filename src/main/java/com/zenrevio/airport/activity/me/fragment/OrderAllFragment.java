@@ -51,7 +51,8 @@ public class OrderAllFragment extends MosFragment {
      */
     private boolean flag;
     /**
-     * Reset to 1 on refresh and advanced by one after every response, even an empty one.
+     * Reset to 1 on refresh, set to 2 after every refresh response and advanced by one after every
+     * load-more response, even an empty one.
      */
     private int pageIndex;
     private boolean isLastPage;
@@ -142,7 +143,7 @@ public class OrderAllFragment extends MosFragment {
     private void setData(boolean isRefresh, List list) {
         // Advanced before the data is applied, so the next load-more asks for the following page,
         // e.g. 1 becomes 2.
-        pageIndex++;
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         final int size = null == list ? 0 : list.size();
         if (isRefresh) {
             // A refresh replaces the list even with null or empty data; a load-more with nothing
@@ -184,9 +185,12 @@ public class OrderAllFragment extends MosFragment {
      * 获取自己订单
      */
     private void getOrder() {
+        final boolean isRefresh = flag;
+        final int requestPage = pageIndex;
         RequestPackage.Self.getstoreorders(mContext, ACache.memberId, statue, pageIndex, new JsonCallBackWrapper((MosActivity) mContext) {
             @Override
             public void onSuccess(String response) {
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
                 // The response can arrive after the view is gone, when the bound field is null.
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
@@ -195,7 +199,7 @@ public class OrderAllFragment extends MosFragment {
                 }.getType());
                 // Must be set before setData, which reads it to end or continue load-more.
                 isLastPage = pageNavigation.isIsLastPage();
-                setData(flag, pageNavigation.getList());
+                setData(isRefresh, pageNavigation.getList());
             }
         });
     }
@@ -204,16 +208,19 @@ public class OrderAllFragment extends MosFragment {
      * 获取代采订单
      */
     private void getpurchasingorders() {
+        final boolean isRefresh = flag;
+        final int requestPage = pageIndex;
         RequestPackage.Self.getpurchasingorders(mContext, ACache.memberId, statue, pageIndex, new JsonCallBackWrapper((MosActivity) mContext) {
             @Override
             public void onSuccess(String response) {
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
                 PageNavigation<StarOrderBean> pageNavigation = GsonUtils.fromJson(response, new TypeToken<PageNavigation<StarOrderBean>>() {
                 }.getType());
                 isLastPage = pageNavigation.isIsLastPage();
-                setData(flag, pageNavigation.getList());
+                setData(isRefresh, pageNavigation.getList());
             }
         });
     }
@@ -222,9 +229,12 @@ public class OrderAllFragment extends MosFragment {
      * 代采代办订单
      */
     private void gethelppurchasingorders() {
+        final boolean isRefresh = flag;
+        final int requestPage = pageIndex;
         RequestPackage.Self.gethelppurchasingorders(mContext, ACache.memberId, statue, pageIndex, new JsonCallBackWrapper((MosActivity) mContext) {
             @Override
             public void onSuccess(String response) {
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -233,7 +243,7 @@ public class OrderAllFragment extends MosFragment {
                 PageNavigation<StarOrderBean> pageNavigation = GsonUtils.fromJson(response, new TypeToken<PageNavigation<StarOrderBean>>() {
                 }.getType());
                 isLastPage = pageNavigation.isIsLastPage();
-                setData(flag, pageNavigation.getList());
+                setData(isRefresh, pageNavigation.getList());
             }
         });
     }
