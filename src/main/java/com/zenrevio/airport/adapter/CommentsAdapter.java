@@ -13,6 +13,7 @@ import com.zenrevio.airport.network.JsonCallBackWrapper;
 import com.zenrevio.airport.network.RequestPackage;
 import com.zenrevio.airport.utils.ACache;
 import com.zenrevio.airport.utils.GlideUtil;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -61,6 +62,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentsBean.ListBean, Bas
             LinearLayout llImage = helper.getView(R.id.ll_image);
             llImage.setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.ll_image).setVisibility(View.VISIBLE);
             ImageView imageView1 = helper.getView(R.id.iv_image1);
             ImageView imageView2 = helper.getView(R.id.iv_image2);
             ImageView imageView3 = helper.getView(R.id.iv_image3);
@@ -70,12 +72,18 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentsBean.ListBean, Bas
             if (images != null) {
                 if (images.length > 0) {
                     GlideUtil.loadImage(imageView1, images[0]);
+                } else {
+                    Glide.clear(imageView1);
                 }
                 if (images.length > 1) {
                     GlideUtil.loadImage(imageView2, images[1]);
+                } else {
+                    Glide.clear(imageView2);
                 }
                 if (images.length > 2) {
                     GlideUtil.loadImage(imageView3, images[2]);
+                } else {
+                    Glide.clear(imageView3);
                 }
             }
         }
