@@ -89,6 +89,7 @@ public class IncidentallyAdapter extends BaseQuickAdapter<IncidentallyBean, Base
                 // like request.
                 if (ACache.memberId == -1) {
                     ((MosActivity) mContext).loginHiht();
+                    dianzan.setChecked(item.getIsLike() != 0);
                 } else {
                     if (dianzan.isChecked()) {
                         item.setIsLike(1);
