@@ -349,12 +349,16 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
     /**
      * Replaces ACache.mRefundList with one RefundBean per ordered item, so the list is in place
-     * before OrderRefundActivity starts. It expects getOrderGoodses() to be non-null. The order
-     * number comes from the order, and the other fields come from each item.
+     * before OrderRefundActivity starts. A null getOrderGoodses() leaves no list, so that screen
+     * closes. The order number comes from the order, and the other fields come from each item.
      */
     private void packageOrder(OrderBean item) {
         ACache.mRefundList = new ArrayList<>();
         List<OrderBean.OrderGoodsesBean> orderGoodses = item.getOrderGoodses();
+        if (orderGoodses == null) {
+            ACache.mRefundList = null;
+            return;
+        }
         for (int i = 0; i < orderGoodses.size(); i++) {
             OrderBean.OrderGoodsesBean product = orderGoodses.get(i);
             RefundBean refundBean = new RefundBean();
