@@ -77,10 +77,10 @@ public class GetCommunitiesReq extends RqUrl {
         params.put("memberId", memberId);
         params.put("topFlag", topFlag);
         // type、memberId2 为 -1 时不传
-        if (type != -1) {
+        if (type != null && type != -1) {
             params.put("type", type);
         }
-        if (memberId2 != -1) {
+        if (memberId2 != null && memberId2 != -1) {
             params.put("memberId2", memberId2);
         }
         // A null or empty searchKey is left out.
