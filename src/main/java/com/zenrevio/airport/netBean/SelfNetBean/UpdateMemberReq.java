@@ -51,7 +51,8 @@ public class UpdateMemberReq extends RqUrl {
         params.put("sex", sex);
         params.put("birthday", birthday);
         params.put("constellation", constellation);
-        params.put("constellation", constellation);
+        params.put("img", img);
+        params.put("signature", signature);
         params.put("province", province);
         params.put("city", city);
         params.put("district", district);
