@@ -119,6 +119,7 @@ public class HttpUitl {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(MosApplication.getInstance().getString(R.string.server_error));
                 }
 
             }
@@ -215,14 +216,16 @@ public class HttpUitl {
     }
 
     private static void requestToken(final Context context, final HttpParams httpParams, final PostRequest request, final JsonCallback callback) {
-        RequestPackage.AccountPackage.getTokenInfo(new JsonCallBackWrapper((MosActivity) context) {
+        RequestPackage.AccountPackage.getTokenInfo(new JsonCallBackWrapper(context instanceof MosActivity ? (MosActivity) context : null) {
             @Override
             public void onSuccess(String result) {
                 TokenRes loginRes = GsonUtils.fromJson(result, TokenRes.class);
                 if (loginRes == null) {
+                    callback.onError(context.getResources().getString(R.string.what_error));
                     return;
                 }
                 if (StringUtils.isEmpty(loginRes.token)) {
+                    callback.onError(context.getResources().getString(R.string.what_error));
                     return;
                 }
                 ACache.get(context).put("token", loginRes.token, loginRes.expires);
