@@ -32,7 +32,7 @@ public class GlobalConfig {
         GlobalConfig config = null;
         try {
             config = SingletonInstance.instance;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
         }
         if (config == null) {
             config = otherGlobalConfig;
