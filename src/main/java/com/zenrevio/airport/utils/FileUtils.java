@@ -141,11 +141,12 @@ public class FileUtils {
 
 			file = new File(path + filename);
 			try {
-				// "rw" overwrites from offset 0 without truncating, so a shorter buffer leaves the
-				// old file's tail after it.
+				// "rw" overwrites from offset 0; the length is then cut to the buffer's size.
 				RandomAccessFile raf = new RandomAccessFile(file, "rw");
 				raf.write(buff);
+				raf.setLength(buff.length);
 				raf.close();
+				return true;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -220,7 +221,11 @@ public class FileUtils {
 		}
 		// Only the last dot is cut, e.g. "/a/b.tar.gz" -> "b.tar".
 		int point = path.lastIndexOf('.');
-		return path.substring(path.lastIndexOf(File.separator) + 1, point);
+		int begin = path.lastIndexOf(File.separator) + 1;
+		if (point < begin) {
+			point = path.length();
+		}
+		return path.substring(begin, point);
 	}
 
 	/**
@@ -539,7 +544,6 @@ public class FileUtils {
 			if (file.isFile()) {
 				dirSize += file.length();
 			} else if (file.isDirectory()) {
-				dirSize += file.length();
 				dirSize += getDirSize(file); // 递归调用继续统计
 			}
 		}
@@ -876,8 +880,8 @@ public class FileUtils {
 	}
 
 	/**
-	 * Copies the HTML page up to the root of the unpacked zip folder. In the copy, src/href and
-	 * style url() values become "./"-relative. Absolute http(s) URLs are first reduced by
+	 * Copies the HTML page up to the root of the unpacked zip folder. In the copy, root-path
+	 * src/href and style url() values become "./"-relative. Absolute http(s) URLs are first reduced by
 	 * StringUtils.getUrlFilePath.
 	 */
 	public static void changeHtml(String htmlPath, String zipPath){
@@ -925,7 +929,9 @@ public class FileUtils {
 					}
 
 					// A root path becomes relative: "/img/a.png" -> "./img/a.png".
-					target = "." + target;
+					if (target.startsWith("/")) {
+						target = "." + target;
+					}
 					String startS = group.substring(0, start);
 					String endS = group.substring(start);
 					// Replaces only the first match at or after the value's start, so an equal
@@ -955,7 +961,9 @@ public class FileUtils {
 					if (target.startsWith("http://") || target.startsWith("https://")){
 						target = StringUtils.getUrlFilePath(target);
 					}
-					target = "." + target;
+					if (target.startsWith("/")) {
+						target = "." + target;
+					}
 					String startS = group.substring(0, start);
 					String endS = group.substring(start);
 					endS = endS.replaceFirst(Pattern.quote(matcher1.group(1)), Matcher.quoteReplacement(target));
