@@ -48,6 +48,7 @@ public class ImageWaterMarkHandler {
 
     private ServiceHandler serviceHandler;
     private Looper serviceLooper;
+    private boolean saveSucceeded;
 
     private OnAddWaterMarkListener listener;
     public interface OnAddWaterMarkListener{
@@ -159,7 +160,7 @@ public class ImageWaterMarkHandler {
 
     /**
      * Output keeps one entry per input, in input order. It holds the new path on success, or the
-     * original path when there is no save path or the image cannot be decoded.
+     * original path when there is no save path, the image cannot be decoded or it cannot be saved.
      */
     private void onHandler(int what, Object obj){
         if (this.inImages != null && this.inImages.size() > 0) {
@@ -185,7 +186,7 @@ public class ImageWaterMarkHandler {
             if (bmp != null) {
                 bmp.recycle();
             }
-            this.outImages.add(newSavePath);
+            this.outImages.add(this.saveSucceeded ? newSavePath : inImage);
             this.addWaterMark(0, "");
         }
         else{
@@ -250,12 +251,13 @@ public class ImageWaterMarkHandler {
      */
     private void saveImage(String imageFileName, Bitmap bitmap, int quality) {
 
+        this.saveSucceeded = false;
         if (bitmap == null || imageFileName == null || context == null) {
             return;
         }
 
         // An existing file is deleted and recreated before writing. Exceptions are printed and
-        // swallowed, so the caller gets no failure signal.
+        // swallowed; the outcome is recorded in saveSucceeded.
         try {
             File imageFile = new File(imageFileName);
             if (!imageFile.exists()) {
@@ -267,10 +269,12 @@ public class ImageWaterMarkHandler {
 
             FileOutputStream out = new FileOutputStream(imageFile, false);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.flush();
             out.close();
+            this.saveSucceeded = compressed;
         } catch (Exception e) {
+            this.saveSucceeded = false;
             e.printStackTrace();
         }
 
