@@ -82,11 +82,11 @@ public class ShareUtil {
                     }
                 }
                 // After the toast the share is reported to the server for the current member. The
-                // callback casts mContext to MosActivity, so this path needs that activity type.
+                // callback gets mContext as its activity only when it is a MosActivity.
                 UIUtils.showMessage(mContext,"分享成功");
 
                 //分享接口
-                RequestPackage.Self.share(mContext, ACache.memberId, new JsonCallBackWrapper((MosActivity)mContext, true) {
+                RequestPackage.Self.share(mContext, ACache.memberId, new JsonCallBackWrapper(mContext instanceof MosActivity ? (MosActivity) mContext : null, true) {
                     @Override
                     public void onSuccess(String s) {
 
