@@ -1,6 +1,7 @@
 package com.zenrevio.airport.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,7 +73,7 @@ public class UpdatePortaraitUtil {
      */
     public static void startImageZoom(Activity activity, File file) {
         File out = new File(imageDir(activity), "crop_" + System.currentTimeMillis() + ".jpg");
-        cropUri = Uri.fromFile(out);
+        cropUri = uriFor(activity, out);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uriFor(activity, file), "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -84,6 +85,7 @@ public class UpdatePortaraitUtil {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, 3);
     }
@@ -111,6 +113,7 @@ public class UpdatePortaraitUtil {
             out.write(data);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
