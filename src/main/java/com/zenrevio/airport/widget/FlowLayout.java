@@ -266,6 +266,7 @@ public class FlowLayout extends ViewGroup {
       for (int j = 0; j < num; j++) {
         View child = getChildAt(countIndex++);
         if (child.getVisibility() == GONE) {
+          j--;
           continue;
         }
         LayoutParams lp = child.getLayoutParams();
