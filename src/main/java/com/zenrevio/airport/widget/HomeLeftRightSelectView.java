@@ -175,7 +175,7 @@ public class HomeLeftRightSelectView extends LinearLayout {
                     } else if (((AirportCityBean) o).getCountry() != null) {
                         mAirportCityBean=(AirportCityBean) o;
                         getLever3(airportCity.getCountry());
-                    }if (airportCity.getCity() != null) {
+                    } else if (airportCity.getCity() != null) {
                         getLever4(airportCity.getCountry(), airportCity.getCity());
                     }
 
