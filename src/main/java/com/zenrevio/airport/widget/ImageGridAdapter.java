@@ -111,6 +111,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // rather than from the position captured at bind time.
         holder.imageView.setTag(position);
         if (isAdd && position == images.size()) {
+            holder.imageView.setImageDrawable(null);
             holder.imageView.setBackgroundResource(R.drawable.business_image_add);
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +129,7 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         else {
 
+            holder.imageView.setBackgroundResource(0);
             String path = images.get(position);
             // A null path skips loading for this cell.
             if (path == null) {
