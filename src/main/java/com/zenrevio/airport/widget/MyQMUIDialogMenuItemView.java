@@ -28,6 +28,7 @@ public class MyQMUIDialogMenuItemView extends QMUIDialogMenuItemView{
         tv.setTextColor(QMUIResHelper.getAttrColor(context, R.attr.qmui_dialog_menu_item_text_color));
         tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, QMUIResHelper.getAttrDimen(context, R.attr.qmui_dialog_content_list_item_text_size));
+        tv.setSingleLine(true);
         tv.setEllipsize(TextUtils.TruncateAt.END);
         // The text does not take on the item's pressed or selected state.
         tv.setDuplicateParentStateEnabled(false);
