@@ -402,13 +402,14 @@ public class BusinessBuyActivity extends MosActivity {
                 // Only channels 0 and 1 are handled in the response. For 2 or 3 the order is
                 // created and no payment is started here.
                 params.put("payChannel", payChannel);
+                final int orderChannel = payChannel;
 
                 RequestPackage.Purchasings.addpurchasingorder(mContext, params, new JsonCallBackWrapper(this, true) {
                     @Override
                     public void onSuccess(String response) {
                         if (StringUtils.isEmpty(response)) return;
                         Log.d(TAG, "onSuccess: " + response);
-                        switch (payChannel) {
+                        switch (orderChannel) {
                             case 0:
                                 // One PayUtils is created on first use and reused, so the listener
                                 // is attached only once.

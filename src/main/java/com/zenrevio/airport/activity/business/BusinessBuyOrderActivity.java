@@ -414,10 +414,10 @@ public class BusinessBuyOrderActivity extends MosActivity {
             }
         } else if (resultCode == 6 && data != null) {
             double limitAmount = data.getDoubleExtra("LIMITAMOUNT", -1);
-            // A coupon whose minimum spend is above the current total is cleared. For example,
-            // limit 100 against a total of 67 is rejected. A missing LIMITAMOUNT reads as -1, so
-            // it always passes.
-            if (limitAmount > mTotalPrice) {
+            // A coupon whose minimum spend is above the total without the old coupon is cleared.
+            // For example, limit 100 against a total of 67 is rejected. A missing LIMITAMOUNT
+            // reads as -1, so it always passes.
+            if (limitAmount > mTotalPrice + mCouponAmount) {
                 showToast("优惠券不可用");
                 mCouponAmount = 0;
                 mCouponid = 0;
@@ -426,12 +426,12 @@ public class BusinessBuyOrderActivity extends MosActivity {
                 mCouponid = data.getIntExtra("COUPONID", 0);
             }
             buyYh.setText("-¥" + mCouponAmount);
-            // This total leaves out reduceMoney even when points are switched on, until the switch
-            // is toggled again.
+            // reduceMoney is taken off too while points are switched on.
             mTotalPrice = new BigDecimal(mPurchasing_price).multiply(new BigDecimal("" + mPurchasing_count))
                     .add(new BigDecimal(mPurchasing_postage))
                     .subtract(new BigDecimal(mDiscounts + ""))
                     .subtract(new BigDecimal(mCouponAmount + ""))
+                    .subtract(new BigDecimal((swFb.isChecked() ? reduceMoney : 0) + ""))
                     .doubleValue();
             buySfk.setText("¥" + mTotalPrice);
 
@@ -485,6 +485,7 @@ public class BusinessBuyOrderActivity extends MosActivity {
                     // Channels 2 and 3 can be selected, but the response handler below acts only
                     // on 0 and 1; for other channels the reply is logged and nothing more happens.
                     params.put("payChannel", payChannel, new boolean[0]); //支付渠道：0支付宝支付，1微信支付
+                    final int orderChannel = payChannel;
 
 
                     RequestPackage.Purchasings.addgoodsorder(mContext, params, new JsonCallBackWrapper(this, true) {
@@ -494,7 +495,7 @@ public class BusinessBuyOrderActivity extends MosActivity {
                                 return;
                             }
                             Log.d(TAG, "onSuccess: " + response);
-                            switch (payChannel) {
+                            switch (orderChannel) {
                                 case 0: //支付宝
                                     // PayUtils is created once and reused, so the completion
                                     // listener is attached only on first use.
