@@ -77,7 +77,7 @@ public class OrderRefundActivity extends MosActivity {
     private ArrayList<RefundBean> mRefundList;
     /**
      * Sent unchanged by applyrefund: 0 is a goods order (1 would be a purchasing order). bindData
-     * leaves orderGoodsId at -1 for more than two items; otherwise it becomes the first item's id.
+     * leaves orderGoodsId at -1 for more than one item; otherwise it becomes the first item's id.
      */
     private int type = 0;
     private int mPermissionType;
@@ -143,7 +143,7 @@ public class OrderRefundActivity extends MosActivity {
             producViewHolder.refreshUI();
             ellProduct.addItem(view);
         }
-        if (mRefundList.size() > 2) {
+        if (mRefundList.size() > 1) {
             type = 0;
             ellProduct.toggle();
         } else {
