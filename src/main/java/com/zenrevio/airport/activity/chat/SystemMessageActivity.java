@@ -182,9 +182,12 @@ public class SystemMessageActivity extends MosActivity {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", PAGE_SIZE);
         Log.d(TAG, "getData: " + params);
+        final boolean isRefresh = flag;
         RequestPackage.ChatPackage.getsystemmessages(mContext, ACache.memberId, pageIndex, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
+                // A load-more reply that arrives after a later refresh has started is dropped.
+                if (flag && !isRefresh) return;
                 // The spinner is stopped before the empty check, so an empty body still ends the
                 // refresh animation.
                 refreshLayout.setRefreshing(false);
@@ -196,7 +199,7 @@ public class SystemMessageActivity extends MosActivity {
                 // This must be stored before setData(), which reads it to choose the load-more
                 // footer state.
                 isLastPage = taskOrderBeanPageNavigation.isIsLastPage();
-                setData(flag, taskOrderBeanPageNavigation.getList());
+                setData(isRefresh, taskOrderBeanPageNavigation.getList());
             }
         });
     }

@@ -303,10 +303,13 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
         // Hides the pull-to-refresh spinner as soon as a request starts, whether it came from a
         // refresh or a load-more.
         refreshLayout.setRefreshing(false);
+        final boolean isRefresh = flag;
         RequestPackage.CommunityPackage.getCommunitys(getActivity(), ACache.memberId, memberId2, topFlag, mType, searchKey, pageIndex, new JsonCallBackWrapper(this, false) {
 
             @Override
             public void onSuccess(String result) {
+                // A load-more reply that arrives after a later refresh has started is dropped.
+                if (flag && !isRefresh) return;
                 refreshLayout.setRefreshing(false);
                 // An empty response returns early, leaving the list, pageIndex and isLastPage
                 // unchanged.
@@ -316,9 +319,8 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
                 }.getType());
                 List<SocialDynamicsBean> list = pageNavigation.getList();
                 isLastPage = pageNavigation.isIsLastPage();
-                // The flag field is read when the response arrives, not when the request was sent,
-                // and it decides replace versus append.
-                setData(flag, list);
+                // The flag as it was when the request was sent decides replace versus append.
+                setData(isRefresh, list);
             }
         });
     }

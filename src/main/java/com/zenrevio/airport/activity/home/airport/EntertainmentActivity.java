@@ -326,9 +326,12 @@ public class EntertainmentActivity extends MosActivity {
         if (mAirportBean != null)
             httpParams.put("airportInfoId", mAirportBean.getId(), new boolean[0]);
 
+        final boolean isRefresh = flag;
         RequestPackage.HomePackage.getStoresList(mContext, httpParams, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String t) {
+                // A load-more reply that arrives after a later refresh has started is dropped.
+                if (flag && !isRefresh) return;
                 // The spinner stops on every successful response. An empty body then leaves the
                 // page index and load-more state unchanged.
                 refreshLayout.setRefreshing(false);
@@ -338,7 +341,7 @@ public class EntertainmentActivity extends MosActivity {
                 topStores = GsonUtils.fromJson(t, TopStores.class);
                 List<Store> list = topStores.getList();
                 isLastPage = topStores.isIsLastPage();
-                setData(flag, list);
+                setData(isRefresh, list);
             }
         });
     }

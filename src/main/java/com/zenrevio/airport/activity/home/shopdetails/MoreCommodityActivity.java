@@ -64,6 +64,10 @@ public class MoreCommodityActivity extends MosActivity {
     private String searchKey = "";
     private boolean flag, isLastPage;
     private int pageIndex = 1;
+    /**
+     * Counts goods list requests; only the reply to the latest one is used.
+     */
+    private int requestSeq;
     private int PAGE_SIZE = 10;
 
     @Override
@@ -111,14 +115,18 @@ public class MoreCommodityActivity extends MosActivity {
     }
 
     private void getData() {
-
+        final int seq = ++requestSeq;
         RequestPackage.HomePackage.getstoregoodslist(mContext, mId, -1, orderType, gcId, pageIndex, searchKey, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
                 if (StringUtils.isEmpty(s)) {
+                    if (!flag) mCommodityAdapter.loadMoreFail();
                     return;
                 }
                 StoreGoodsBean storeGoodsBean = GsonUtils.fromJson(s, StoreGoodsBean.class);

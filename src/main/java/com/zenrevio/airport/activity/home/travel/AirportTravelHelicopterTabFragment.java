@@ -57,6 +57,7 @@ public class AirportTravelHelicopterTabFragment extends MosFragment {
      * the callback to choose between replacing and appending rows.
      */
     boolean flag = true;
+    private int requestSeq;
 
 
     public static AirportTravelTabFragment newInstance() {
@@ -166,15 +167,20 @@ public class AirportTravelHelicopterTabFragment extends MosFragment {
             httpParams.put("searchKey", searchKey);
         }
         httpParams.put("airportInfoId",AirportTravelActivity.airportInfoId);
+        final int seq = ++requestSeq;
         RequestPackage.HomePackage.getStoresList(mContext, httpParams, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The spinner is stopped before the empty check, so an empty body does not leave
                 // it spinning.
                 refreshLayout.setRefreshing(false);
-                // An empty body returns without touching the adapter or pageIndex. Neither
-                // loadMoreComplete nor loadMoreEnd is called for it.
+                // An empty body returns without touching the rows or pageIndex. A load-more is
+                // marked failed for it, so a tap on the footer asks for the page again.
                 if (StringUtils.isEmpty(s)) {
+                    if (!flag) mAdapter.loadMoreFail();
                     return;
                 }
                 TopStores mTopStores = GsonUtils.fromJson(s, TopStores.class);

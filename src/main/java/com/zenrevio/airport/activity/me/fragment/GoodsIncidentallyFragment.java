@@ -65,16 +65,19 @@ public class GoodsIncidentallyFragment extends MosFragment implements SwipeRefre
         httpParams.put("memberId", ACache.memberId, new boolean[0]);
         httpParams.put("memberId2", mId, new boolean[0]);
         httpParams.put("pageNum", pageIndex, new boolean[0]);
+        final boolean isRefresh = flag;
+        final int requestPage = pageIndex;
         RequestPackage.Purchasings.getPurchasings(mContext, httpParams, new JsonCallBackWrapper(this,true) {
             @Override
             public void onSuccess(String t) {
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
                 if (StringUtils.isEmpty(t)) {
                     return;
                 }
                 PurchasingsBean business = GsonUtils.fromJson(t, PurchasingsBean.class);
                 if (business != null) {
                     isLastPage = business.isIsLastPage();
-                    setData(flag, business.getList());
+                    setData(isRefresh, business.getList());
                 }
             }
         });
