@@ -116,6 +116,7 @@ public abstract class MosFragment extends Fragment {
         // The worker looper is quit after the base teardown. unbinder releases the views bound in
         // onCreateView.
         super.onDestroy();
+        dismissLoading();
         if (subLooper != null) {
             subLooper.quit();
         }
