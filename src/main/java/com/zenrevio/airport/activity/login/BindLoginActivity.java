@@ -127,6 +127,7 @@ public class BindLoginActivity extends MosActivity implements TextWatcher{
             public void onSuccess(String result) {
                 yanzhengma = result;
                 ACache.get(mContext).put("yanzhengma", yanzhengma, 120);
+                ACache.get(mContext).put("yanzhengma_account", name, 120);
 
             }
         });
@@ -136,6 +137,7 @@ public class BindLoginActivity extends MosActivity implements TextWatcher{
             public void onSuccess(String result) {
                 yanzhengma = result;
                 ACache.get(mContext).put("yanzhengma", yanzhengma, 120);
+                ACache.get(mContext).put("yanzhengma_account", name, 120);
 
             }
         });
@@ -158,7 +160,8 @@ public class BindLoginActivity extends MosActivity implements TextWatcher{
             UIUtils.showMessage(this, getString(R.string.verification_code_fails));
             return;
         }
-        if (StringUtils.isEmpty(code) || !code.equals(yanzhengma)) {
+        if (StringUtils.isEmpty(code) || !code.equals(yanzhengma)
+                || !account.equals(ACache.get(mContext).getAsString("yanzhengma_account"))) {
             UIUtils.showMessage(this, getString(R.string.verification_code_error));
             return;
         }

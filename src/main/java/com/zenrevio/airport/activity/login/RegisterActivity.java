@@ -146,6 +146,7 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
                 public void onSuccess(String response) {
                     yanzhengma = response;
                     ACache.get(mContext).put("yanzhengma", yanzhengma, 120);
+                    ACache.get(mContext).put("yanzhengma_account", number, 120);
                 }
             });
         } else {  //邮箱
@@ -154,6 +155,7 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
                 public void onSuccess(String response) {
                     yanzhengma = response;
                     ACache.get(mContext).put("yanzhengma", yanzhengma, 120);
+                    ACache.get(mContext).put("yanzhengma_account", number, 120);
                 }
             });
         }
@@ -202,7 +204,8 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
             return;
         }
 
-        if (StringUtils.isEmpty(code) || !code.equals(yanzhengma)) {
+        if (StringUtils.isEmpty(code) || !code.equals(yanzhengma)
+                || !account.equals(ACache.get(mContext).getAsString("yanzhengma_account"))) {
             UIUtils.showMessage(this, getString(R.string.identification_not_correct));
             return;
         }
