@@ -114,6 +114,7 @@ public class IncidentallySwipAdapter extends CommonAdapter<IncidentallyBean> {
                 // request.
                 if (ACache.memberId == -1) {
                     ((MosActivity) mContext).loginHiht();
+                    dianzan.setChecked(item.getIsLike() != 0);
                 } else {
                     if (dianzan.isChecked()) {
                         item.setIsLike(1);
