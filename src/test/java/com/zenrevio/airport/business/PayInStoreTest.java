@@ -30,6 +30,7 @@ public class PayInStoreTest extends AppTestCase {
 
     @Test
     public void refusedPaymentLandsOnFailure() throws Exception {
+        type(pay, R.id.et_amount, ".");
         type(pay, R.id.et_amount, "100");
         settle();
         assertEquals("¥12.00", text(pay, R.id.tv_zk_amount));

@@ -139,11 +139,15 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
-    public void guestIsAskedToLogIn() {
+    public void guestIsAskedToLogIn() throws Exception {
         CommunityFragment feed = feed();
         dropStarted(); // the home screen's own permission request
         click(feed.getView().findViewById(R.id.business_add));
         assertNull(nextStarted(feed.getActivity()));
+        assertAskedToLogIn();
+        Activity detail = follow(openPost(feed, LILY_POST));
+        tap(detail.findViewById(R.id.rv_comment), "下次转机去试试");
+        tap(dialog(), detail.getString(R.string.reply));
         assertAskedToLogIn();
         CheckBox like = row(feed.getView(), LILY_POST).findViewById(R.id.tv_dianzan);
         String likes = like.getText().toString();

@@ -157,6 +157,10 @@ public class PurchasingTest extends AppTestCase {
         click(like);
         assertFalse("a guest's like is undone", like.isChecked());
         assertAskedToLogIn();
+        Activity other = launch(BusinessDetailActivity.class, new Intent().putExtra("id", 1).putExtra("type", 0));
+        tap(other.findViewById(R.id.rv_comment), "请问是正品吗？");
+        tap(dialog(), other.getString(R.string.reply));
+        assertAskedToLogIn();
 
         login();
         detail = launch(BusinessDetailActivity.class, own);
@@ -174,6 +178,8 @@ public class PurchasingTest extends AppTestCase {
         fill(form, "Rules");
         type(form, R.id.et_price, "12.345");
         assertEquals("12.35", text(form, R.id.et_price));
+        type(form, R.id.et_price, "12345678.999");
+        assertEquals("12345679", text(form, R.id.et_price));
         choose(form, R.id.linearlayout_business_cplx, "Beauty");
         choose(form, R.id.linearlayout_business_cpfl, "Skin care");
         choose(form, R.id.linearlayout_business_cplx, "Fashion");

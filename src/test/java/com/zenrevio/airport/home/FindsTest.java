@@ -3,14 +3,20 @@ package com.zenrevio.airport.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
 import com.zenrevio.airport.activity.home.HomePageActivity;
+import com.zenrevio.airport.activity.home.MapViewActivity;
 import com.zenrevio.airport.activity.login.AirprotFirstActivity;
 
 import org.junit.Test;
@@ -36,6 +42,21 @@ public class FindsTest extends AppTestCase {
         tapDialog(item);
     }
 
+    /** With a location fix at the place, taps the form's location row, confirms the map screen at the fix and returns the place shown on the form. */
+    private String mapPlace(Activity form, double longitude, double latitude) throws Exception {
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        click(form, R.id.linearlayout_add_found_locate);
+        Activity map = follow(startedForResult(form), MapViewActivity.class);
+        tap(map, map.getString(R.string.confirm));
+        returnResult(form, map);
+        return text(form, R.id.textview_add_found_locate);
+    }
+
     @Test
     public void guestIsAskedToLogIn() {
         Activity home = launch(HomePageActivity.class, null);
@@ -58,6 +79,9 @@ public class FindsTest extends AppTestCase {
         albumPhoto(form, form.findViewById(R.id.flowlayout_add_found_frontimage_container).findViewById(R.id.imageview_add_item_image));
         type(form, R.id.edittext_add_found_desc, "Quiet, by gate 5");
         type(form, R.id.edittext_add_found_detail_locate, "Departures, gate 5");
+        String[] place = mapPlace(form, 116.603, 40.080).split(",");
+        assertEquals("the map's centre", 40.080, Double.parseDouble(place[0]), 1e-5);
+        assertEquals(116.603, Double.parseDouble(place[1]), 1e-5);
         assertEquals(form.getString(R.string.add_successfu), toast(form, R.string.home_submit));
         assertTrue(form.isFinishing());
 
@@ -79,6 +103,9 @@ public class FindsTest extends AppTestCase {
         pick(form, R.id.linearlayout_add_found_type, "Rest area");
         assertEquals(form.getString(R.string.terminal_cant_be_null), toast(form, R.string.home_submit));
         pick(form, R.id.linearlayout_add_found_airport_building, "T1");
+        pickAirport(form, R.id.linearlayout_add_found_airport, "PEK", "PEK Capital International Airport");
+        assertEquals("another airport's terminal is chosen again", form.getString(R.string.terminal_cant_be_null), toast(form, R.string.home_submit));
+        pick(form, R.id.linearlayout_add_found_airport_building, "T3");
         assertEquals(form.getString(R.string.front_pic_cant_be_null), toast(form, R.string.home_submit));
         assertFalse(form.isFinishing());
 

@@ -21,7 +21,9 @@ import com.zenrevio.airport.netBean.HomeNetBean.store.HomeStore;
 import com.zenrevio.airport.utils.languagelib.MultiLanguageUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
@@ -75,6 +77,19 @@ public class HomeScreenTest extends AppTestCase {
         resume(home);
         assertEquals("Capital International Airport", airport(home).getText().toString());
         assertEquals(List.of("京味儿礼品"), stores(home));
+    }
+
+    /** Rebuilt after a configuration change, home keeps one tab on screen: the home tab restored by the system does not stay under the one picked next. */
+    @Test
+    public void rebuiltHomeShowsOnlyThePickedTab() {
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        settle();
+        assertTrue(texts(controller.get()).contains("Discover"));
+        controller.recreate();
+        settle();
+        HomePageActivity home = controller.get();
+        click(home, R.id.linearlayout_home_page_me);
+        assertFalse("home tab still shown: " + texts(home), texts(home).contains("Discover"));
     }
 
     /** A tall screen: the saved airport's first page leaves the list's end in sight, so its second page is asked for while the location's reply is on its way. */

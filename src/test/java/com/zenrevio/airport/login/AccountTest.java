@@ -128,6 +128,11 @@ public class AccountTest extends AppTestCase {
         type(forget, R.id.identify_code, code(forget));
         type(forget, R.id.et_pwd, "newpass1");
         type(forget, R.id.et_forget_confirm, "newpass1");
+        // the code was asked for this account: with another account typed it resets nothing
+        type(forget, R.id.et_account, "13800138003");
+        click(forget, R.id.btn_login);
+        assertEquals(forget.getString(R.string.identification_not_correct), toast());
+        type(forget, R.id.et_account, "13800138000");
         click(forget, R.id.btn_login);
         assertEquals(forget.getString(R.string.password_changed), toast());
         assertTrue(forget.isFinishing());

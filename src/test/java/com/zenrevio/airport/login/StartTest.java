@@ -61,6 +61,13 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void versionWithABuildSuffixStillStarts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0-beta";
+        assertEquals(GuideActivity.class.getName(), splash().getComponent().getClassName());
+    }
+
+    @Test
     public void laterStartGoesStraightHomeAsTheSavedMember() throws Exception {
         guide();
         login();

@@ -21,10 +21,15 @@ import com.zenrevio.airport.activity.login.LoginActivity;
 import com.zenrevio.airport.activity.me.AddressManageActivity;
 import com.zenrevio.airport.activity.me.CollectionActivity;
 import com.zenrevio.airport.activity.me.SettingUserInfoActivity;
+import com.zenrevio.airport.netBean.HomeNetBean.airport.more.AddressBean;
 import com.zenrevio.airport.utils.ACache;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Issue 13: the "me" tab and the screens it opens. */
 public class MeTest extends AppTestCase {
@@ -104,8 +109,16 @@ public class MeTest extends AppTestCase {
         list = launch(AddressManageActivity.class, null);
         assertTrue(((CheckBox) row(list, "王五").findViewById(R.id.checkbox_address_manage_default)).isChecked());
         assertFalse("one default", ((CheckBox) row(list, "虹桥路1号").findViewById(R.id.checkbox_address_manage_default)).isChecked());
-        click(row(list, "王五").findViewById(R.id.linearlayout_address_manage_delete));
+        View delete = row(list, "王五").findViewById(R.id.linearlayout_address_manage_delete);
+        delete.performClick();
+        click(delete); // tapped twice before the reply
         assertEquals(list.getString(R.string.successfully_delete), toast());
+        List<AddressBean> shown = rows(list.findViewById(R.id.listview_address_manage));
+        List<String> left = new ArrayList<>();
+        for (AddressBean address : shown) {
+            left.add(address.getStreet());
+        }
+        assertEquals("the other addresses stay", Arrays.asList("虹桥路1号", "建国路88号"), left);
         assertNull(find(root(launch(AddressManageActivity.class, null)), "王五"));
     }
 
@@ -225,6 +238,12 @@ public class MeTest extends AppTestCase {
         home = open(language, R.id.linearlayout_select_english);
         assertNotNull(find(root(home), "Me"));
         assertNull(find(root(home), "我的"));
+
+        language = open(open(meTab(), R.id.imageview_me_fragment_setting), R.id.linearlayout_setting_language);
+        click(language, R.id.linearlayout_select_english);
+        // the checked English box tapped: it unchecks, and Chinese is checked and chosen
+        home = open(language, R.id.checkbox_select_language);
+        assertNotNull(find(root(home), "我的"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenrevio.airport.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -183,6 +184,17 @@ public class StoreTest extends AppTestCase {
         Activity cart = launch(BuyCarActivity.class, null);
         List<String> shown = visibleTexts(line(row(cart.findViewById(R.id.airport_info_listview), "虹桥便利店"), "旅行颈枕"));
         assertTrue(shown.toString(), shown.contains("3") && shown.stream().anyMatch(t -> t.contains("均码 蓝色")));
+    }
+
+    /** A goods that is gone: its page stays, and its store, coupon and chat links open nothing. */
+    @Test
+    public void goneGoodsOpensNoStore() {
+        login();
+        Activity goods = launch(CommodityDetailsActivity.class, new Intent().putExtra("id", 999));
+        dropStarted();
+        for (int id : new int[]{R.id.tv_goin, R.id.tv_getDiscount, R.id.tv_chat_store}) click(goods.findViewById(id));
+        assertNull(nextStarted(goods));
+        assertFalse(goods.isFinishing());
     }
 
     @Test
