@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 12: system messages, finding and following members, the blacklist and chat. */
+/** System messages, finding and following members, the blacklist and chat. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class ChatTest extends AppTestCase {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Issues 11 and 18, the community feed: publish with a photo, like, favourite and comment, edit and delete, empty text, type tabs, search. */
+/** The community feed: publish with a photo, like, favourite and comment, edit and delete, empty text, type tabs, search. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class CommunityTest extends AppTestCase {
     private static final String LILY_POST = "虹桥T2的航味面馆，葱油拌面值得一试", MY_POST = "候机时拍到的晚霞", HELI_POST = "第一次坐直升机看外滩，太震撼了";

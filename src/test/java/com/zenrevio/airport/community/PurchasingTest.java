@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Issues 11 and 18, purchasing posts: publish with a photo, the list and "my posts", the detail, the filters, editing. */
+/** Purchasing posts: publish with a photo, the list and "my posts", the detail, the filters, editing. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class PurchasingTest extends AppTestCase {
     private static final String JAPAN_POST = "东京药妆店现货，每周回国一次", UK_POST = "伦敦专柜购买，可提供小票";

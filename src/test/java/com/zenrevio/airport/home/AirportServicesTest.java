@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 8: the airport's service screens show the records of the airport the user chose (Beijing Capital here). */
+/** The airport's service screens show the records of the airport the user chose (Beijing Capital here). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class AirportServicesTest extends AppTestCase {
     static final String PEK = "Capital International Airport";

@@ -22,7 +22,7 @@ import com.zenrevio.airport.activity.login.AirprotFirstActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 8: "my finds" and adding a find at the chosen airport. */
+/** "My finds" and adding a find at the chosen airport. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class FindsTest extends AppTestCase {
 

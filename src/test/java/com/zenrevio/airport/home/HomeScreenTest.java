@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 8: the home screen's lists from the server, and the airport that the home screen follows. */
+/** The home screen's lists from the server, and the airport that the home screen follows. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeScreenTest extends AppTestCase {
 

@@ -13,7 +13,7 @@ import com.zenrevio.airport.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 8: block and report a trip from the travel mates' list; each needs a reason. */
+/** Block and report a trip from the travel mates' list; each needs a reason. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ReportShieldTest extends AppTestCase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 8: travel mates. Publish a trip, filter the trips, open one and comment on it. */
+/** Travel mates. Publish a trip, filter the trips, open one and comment on it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TripsTest extends AppTestCase {
     static final String SHA_BJS = "周五下午虹桥飞北京，求同行", PEK_LON = "Looking for a buddy to London", OWN = "MU5101 同航班约拼车去市区";

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Issue 7: register, log in, reset a forgotten password, bind an account to a third-party sign-in. */
+/** Register, log in, reset a forgotten password, bind an account to a third-party sign-in. */
 public class AccountTest extends AppTestCase {
 
     /** Opens the login entry and taps one of its buttons, as the user does. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the splash, the guide on a first start, straight to home on a later start. */
+/** The splash, the guide on a first start, straight to home on a later start. */
 public class StartTest extends AppTestCase {
 
     /** Opens the splash and returns what it starts once the server's version check is in. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Issue 7: a server page (CommonWebActivity by TYPE) and a url page (WebViewActivity). */
+/** A server page (CommonWebActivity by TYPE) and a url page (WebViewActivity). */
 public class WebPagesTest extends AppTestCase {
 
     @Test

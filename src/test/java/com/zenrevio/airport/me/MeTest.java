@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 13: the "me" tab and the screens it opens. */
+/** The "me" tab and the screens it opens. */
 public class MeTest extends AppTestCase {
 
     private Activity meTab() {

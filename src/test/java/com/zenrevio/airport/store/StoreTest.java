@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 9: store lists, store pages, goods, coupons and the travel tabs, against stubs/server. */
+/** Store lists, store pages, goods, coupons and the travel tabs, against stubs/server. */
 public class StoreTest extends AppTestCase {
 
     @Test
