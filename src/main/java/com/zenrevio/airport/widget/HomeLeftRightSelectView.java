@@ -110,7 +110,7 @@ public class HomeLeftRightSelectView extends LinearLayout {
                 for (AirportCityBean city : data) {
                     city.setChecked(false);
                 }
-                ((AirportCityBean) data.get(position)).setChecked(true);
+                data.get(position).setChecked(true);
                 AirportCityBean airportCityBean = data.get(position);
                 // A row's kind follows its first non-null field, tested in order: state, country,
                 // city. The China row is matched by its shown title in either language and loads

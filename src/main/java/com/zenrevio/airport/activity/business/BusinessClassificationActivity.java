@@ -109,7 +109,7 @@ public class BusinessClassificationActivity extends MosActivity {
                 adapter.notifyDataSetChanged();
                 // For index 0, this list is only filled once gettopgoodsclasss has succeeded.
                 // Until then the grid gets whatever the placeholder was built with.
-                List<ChildrenClassesBean> childrenClasses = ((BusinessClassificationBean) data.get(position)).getChildrenClasses();
+                List<ChildrenClassesBean> childrenClasses = data.get(position).getChildrenClasses();
 
                 mRightAdapter.setNewData(childrenClasses);
 
