@@ -60,7 +60,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 
     /*** /判断是否连接WIFI */
     public static boolean isWIFI() {
-        return netType == 0;
+        return netType == NET_WORK_WIFI;
     }
 
     /**

@@ -405,7 +405,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
                     }
                 })
-                .addAction(0, mContext.getString(R.string.confirm), 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, mContext.getString(R.string.confirm), QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // Confirm with DELETE_SELECT_BACK deletes the order. Confirm with

@@ -56,7 +56,7 @@ public class LocationUtil {
             // Only a fix with error code 0 reaches onSuccess. A failure shows a message instead,
             // and a null result reports nothing.
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     amapLocation.getLocationType();//获取当前定位结果来源
                     double latitude = amapLocation.getLatitude();//获取纬度

@@ -131,7 +131,7 @@ public class StoreUtils {
         mNormalPopup.setContentView(contentView);
         mNormalPopup.setPositionOffsetYWhenBottom(-40);
         mNormalPopup.setAnimStyle(3);
-        mNormalPopup.setPreferredDirection(1);
+        mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mNormalPopup.show(mButton);
     }
 }

@@ -209,7 +209,7 @@ public class WalletActivity extends MosActivity {
                                     dialog.dismiss();
                                 }
                             })
-                            .addAction(0, getString(R.string.bind), 2, new QMUIDialogAction.ActionListener() {
+                            .addAction(0, getString(R.string.bind), QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     startActivity(new Intent(mContext, BindBankCardActivity.class));

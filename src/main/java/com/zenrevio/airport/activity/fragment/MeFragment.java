@@ -319,14 +319,14 @@ public class MeFragment extends MosFragment {
                 if(ACache.memberId == -1){
                     ((MosActivity)getActivity()).loginHiht();
                 }else {
-                    FollowActivity.start(mContext, 0);
+                    FollowActivity.start(mContext, FollowActivity.TYPE_MY_WATCH);
                 }
                 break;
             case R.id.linearlayout_me_fragment_fans:
                 if(ACache.memberId == -1){
                     ((MosActivity)getActivity()).loginHiht();
                 }else {
-                    FollowActivity.start(mContext, 1);
+                    FollowActivity.start(mContext, FollowActivity.TYPE_MY_FANS);
                 }
                 break;
             case R.id.imageview_me_fragment_setting:

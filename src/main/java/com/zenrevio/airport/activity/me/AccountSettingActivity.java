@@ -63,10 +63,10 @@ public class AccountSettingActivity extends MosActivity {
             case R.id.linearlayout_account_setting_change_phonenum:
                 // The phone row opens SettingModifyActivity with 0 and the email row with 1, so
                 // these two values must stay paired with their rows.
-                SettingModifyActivity.start(mContext,0);
+                SettingModifyActivity.start(mContext,SettingModifyActivity.TYPE_MODIFY_TELENUM);
                 break;
             case R.id.linearlayout_account_setting_email:
-                SettingModifyActivity.start(mContext,1);
+                SettingModifyActivity.start(mContext,SettingModifyActivity.TYPE_MODIFY_EMAIL);
                 break;
             case R.id.linearlayout_account_setting_password:
                 SettingPasswordActivity.start(mContext);

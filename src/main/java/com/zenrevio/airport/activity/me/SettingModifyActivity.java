@@ -203,8 +203,8 @@ public class SettingModifyActivity extends MosActivity implements IModifyView {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? ModifyFragment.newInstance(0)
-                    : ModifyFragment.newInstance(1);
+            return position == 0 ? ModifyFragment.newInstance(ModifyFragment.TYPE_OLD_TELEPHONE)
+                    : ModifyFragment.newInstance(ModifyFragment.TYPE_NEW_TELEPHONE);
         }
 
         @Override
@@ -220,8 +220,8 @@ public class SettingModifyActivity extends MosActivity implements IModifyView {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? ModifyFragment.newInstance(2)
-                    : ModifyFragment.newInstance(3);
+            return position == 0 ? ModifyFragment.newInstance(ModifyFragment.TYPE_OLD_EMAIL)
+                    : ModifyFragment.newInstance(ModifyFragment.TYPE_NEW_EMAIL);
         }
 
         @Override

@@ -108,7 +108,7 @@ public class AirportInfoActivity extends MosActivity implements LoadMoreFooter.O
                 @Override
                 public void onSuccess(String s) {
                     refreshLayout.setRefreshing(false);
-                    loadMoreFooter.setState(3);
+                    loadMoreFooter.setState(LoadMoreFooter.STATE_ENDLESS);
                     if (StringUtils.isEmpty(s)) {
                         return;
                     }
@@ -129,14 +129,14 @@ public class AirportInfoActivity extends MosActivity implements LoadMoreFooter.O
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
-        loadMoreFooter.setState(3);
+        loadMoreFooter.setState(LoadMoreFooter.STATE_ENDLESS);
 
         // A refresh always asks for page 1.
         RequestPackage.HomePackage.getAirportMessages(mContext, mAirportBean.getId(), 0, 1, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String s) {
                 refreshLayout.setRefreshing(false);
-                loadMoreFooter.setState(3);
+                loadMoreFooter.setState(LoadMoreFooter.STATE_ENDLESS);
                 if (StringUtils.isEmpty(s)) {
                     return;
                 }

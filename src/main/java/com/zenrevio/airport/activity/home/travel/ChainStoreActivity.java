@@ -254,7 +254,7 @@ public class ChainStoreActivity extends MosActivity implements SwipeRefreshLayou
             public void onSuccess(String response) {
                 refreshLayout.setRefreshing(false);
 
-                loadMoreFooter.setState(3);
+                loadMoreFooter.setState(LoadMoreFooter.STATE_ENDLESS);
 
                 if (StringUtils.isEmpty(response)) return;
                 // Replacing topStores moves pageNum to the page just received, so the next call
