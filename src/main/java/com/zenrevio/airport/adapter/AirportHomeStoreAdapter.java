@@ -29,10 +29,10 @@ public class AirportHomeStoreAdapter extends BaseQuickAdapter<HomeStore, BaseVie
         else
             GlideUtil.loadDrawableImage((ImageView) helper.getView(R.id.store_img), R.drawable.banner1);
 
-        int areferntia = item.getDiscountId();
+        int discountId = item.getDiscountId();
         String yhzh = item.getCouponId();
         // The discount id is an int here, so 0 is the only value that hides the zk badge.
-        if (areferntia != 0) {
+        if (discountId != 0) {
             helper.setVisible(R.id.zk, true);
         }else {
             helper.setVisible(R.id.zk, false);
@@ -44,7 +44,7 @@ public class AirportHomeStoreAdapter extends BaseQuickAdapter<HomeStore, BaseVie
         }else {
             helper.setVisible(R.id.yh, false);
         }
-        int serrkk = item.getScore();
+        int score = item.getScore();
         String str = item.getStreet();
         helper.setText(R.id.title, item.getName());
         // The street must not be null here. The separator is added only when there is a street, so
@@ -52,6 +52,6 @@ public class AirportHomeStoreAdapter extends BaseQuickAdapter<HomeStore, BaseVie
         helper.setText(R.id.location, item.getAirportTerminal() + (!str.isEmpty() ? ", " + str : str));
 
         // Integer division drops the half: a score of 7 shows 3.
-        helper.setRating(R.id.ratingBar, serrkk / 2);
+        helper.setRating(R.id.ratingBar, score / 2);
     }
 }

@@ -32,9 +32,9 @@ public class AirportMSDAdapter extends CommonAdapter<Store> {
 
         // Discount and coupon ids are strings here. Null, empty and the literal "null" all hide
         // their badge.
-        String areferntia = item.getDiscountId();
+        String discountId = item.getDiscountId();
         String yhzh = item.getCouponId();
-        if (!TextUtils.isEmpty(areferntia) && !"null".equals(areferntia)) {
+        if (!TextUtils.isEmpty(discountId) && !"null".equals(discountId)) {
             holder.setVisible(R.id.zk, true);
         }else {
             holder.setVisible(R.id.zk, false);
@@ -46,13 +46,13 @@ public class AirportMSDAdapter extends CommonAdapter<Store> {
             holder.setVisible(R.id.yh, false);
         }
 
-        int serrkk = item.getScore();
+        int score = item.getScore();
         String str = item.getStreet();
         holder.setText(R.id.title, item.getName());
         // The street must not be null. ", street" is appended only when the street is non-empty.
         holder.setText(R.id.location, item.getAirportTerminal() + (!str.isEmpty() ? ", " + str : str));
 
         // The score goes to the rating bar as is, without halving, so 7 shows as 7.
-        holder.setRating(R.id.ratingBar, serrkk);
+        holder.setRating(R.id.ratingBar, score);
     }
 }

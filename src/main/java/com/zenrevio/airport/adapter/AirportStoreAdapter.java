@@ -20,10 +20,10 @@ public class AirportStoreAdapter extends BaseQuickAdapter<Store, BaseViewHolder>
         // The logo URL is loaded as given, with no fallback drawable for an empty value.
         GlideUtil.loadImage((ImageView) helper.getView(R.id.store_img), item.getLogo());
 
-        String areferntia = item.getDiscountId();
+        String discountId = item.getDiscountId();
         String yhzh = item.getCouponId();
         // Null, empty or the literal "null" hides the badge. Any other text shows it.
-        if (TextUtils.isEmpty(areferntia) || "null".equals(areferntia)) {
+        if (TextUtils.isEmpty(discountId) || "null".equals(discountId)) {
             helper.setVisible(R.id.zk, false);
         }else {
             helper.setVisible(R.id.zk, true);
@@ -34,13 +34,13 @@ public class AirportStoreAdapter extends BaseQuickAdapter<Store, BaseViewHolder>
         }else {
             helper.setVisible(R.id.yh, true);
         }
-        int serrkk = item.getScore();
+        int score = item.getScore();
         String str = item.getStreet();
         helper.setText(R.id.title, item.getName());
         // The street must not be null. The separator appears only when the street is non-empty.
         helper.setText(R.id.location, item.getAirportTerminal() + (!str.isEmpty() ? ", " + str : str));
 
         // Integer division halves the score: 9 shows 4.
-        helper.setRating(R.id.ratingBar, serrkk / 2);
+        helper.setRating(R.id.ratingBar, score / 2);
     }
 }

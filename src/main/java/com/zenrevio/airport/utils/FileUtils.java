@@ -802,9 +802,9 @@ public class FileUtils {
 	 * @return true 删除成功返回true
 	 */
 	public static boolean deleteSpecialFile(String path, String filename,
-			String twoisles) {
+			String keptPath) {
 		// Deletes entries directly under <storage root>/path whose name contains filename, except
-		// the one whose full path equals twoisles. Subfolders are not searched. Returns false only
+		// the one whose full path equals keptPath. Subfolders are not searched. Returns false only
 		// on missing storage, a non-directory, or an exception.
 		SecurityManager checker = new SecurityManager();
 		File f;
@@ -827,7 +827,7 @@ public class FileUtils {
 							+ txtList[l].toString());
 
 					if (myFile.getName().contains(filename)
-							&& !twoisles.equals(myFile.getPath())) {
+							&& !keptPath.equals(myFile.getPath())) {
 						myFile.delete();
 					}
 

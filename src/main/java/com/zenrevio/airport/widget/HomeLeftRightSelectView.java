@@ -116,9 +116,9 @@ public class HomeLeftRightSelectView extends LinearLayout {
                 // city. The China row is matched by its shown title in either language and loads
                 // all Chinese cities instead of a state's countries.
                 if (airportCityBean.getState() != null) {
-                    boolean t = "中国".equals(titleView.getText().toString());
-                    boolean x = "China".equals(titleView.getText().toString());
-                    boolean c = t | x;
+                    boolean isChinaZh = "中国".equals(titleView.getText().toString());
+                    boolean isChinaEn = "China".equals(titleView.getText().toString());
+                    boolean c = isChinaZh | isChinaEn;
                     if (c) {
                         getLever3c();
                     } else {
@@ -164,9 +164,9 @@ public class HomeLeftRightSelectView extends LinearLayout {
                     final AirportCityBean airportCity = ((AirportCityBean) o);
                     airportCity.setChecked(true);
                     if (airportCity.getState() != null) {
-                        boolean isChina = "中国".equals(titleView.getText().toString());
-                        boolean isChina2 = "China".equals(titleView.getText().toString());
-                        boolean c = isChina | isChina2;
+                        boolean isChinaZh = "中国".equals(titleView.getText().toString());
+                        boolean isChinaEn = "China".equals(titleView.getText().toString());
+                        boolean c = isChinaZh | isChinaEn;
                         if (c) {
                             getLever3c();
                         } else {

@@ -101,8 +101,8 @@ public class BusinessClassificationActivity extends MosActivity {
                 // Single selection: all flags are cleared before the tapped one is set.
                 // notifyDataSetChanged redraws every row so old highlights go away.
                 List<BusinessClassificationBean> data = adapter.getData();
-                for (BusinessClassificationBean openAirBean : data) {
-                    openAirBean.setSelect(false);
+                for (BusinessClassificationBean bean : data) {
+                    bean.setSelect(false);
                 }
                 data.get(position).setSelect(true);
                 tvType.setText(data.get(position).getName());

@@ -245,12 +245,12 @@ public class CommodityDetailsActivity extends MosActivity {
             @Override
             public void onSuccess(String response) {
                 if (StringUtils.isEmpty(response)) return;
-                Type commoditil = new TypeToken<ArrayList<CommoditySpecsBean0>>() {
+                Type specsListType = new TypeToken<ArrayList<CommoditySpecsBean0>>() {
                 }.getType();
                 // Clearing first means a repeated specs response replaces the list instead of
                 // adding duplicate entries.
                 mCommoditySpecsList.clear();
-                mCommoditySpecsList.addAll((Collection<? extends CommoditySpecsBean0>) GsonUtils.fromJson(response, commoditil));
+                mCommoditySpecsList.addAll((Collection<? extends CommoditySpecsBean0>) GsonUtils.fromJson(response, specsListType));
                 // A new popup is built on every specs response. Until the first one arrives,
                 // mPopupWindow is null and the buy, cart and select clicks do nothing.
                 mPopupWindow = new SelectParamPopupWindow(CommodityDetailsActivity.this, mCommoditySpecsList);
