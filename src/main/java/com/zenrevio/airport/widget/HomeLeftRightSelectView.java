@@ -118,8 +118,7 @@ public class HomeLeftRightSelectView extends LinearLayout {
                 if (airportCityBean.getState() != null) {
                     boolean isChinaZh = "中国".equals(titleView.getText().toString());
                     boolean isChinaEn = "China".equals(titleView.getText().toString());
-                    boolean c = isChinaZh | isChinaEn;
-                    if (c) {
+                    if (isChinaZh | isChinaEn) {
                         getLever3c();
                     } else {
                         getLever2(airportCityBean.getState());
@@ -166,8 +165,7 @@ public class HomeLeftRightSelectView extends LinearLayout {
                     if (airportCity.getState() != null) {
                         boolean isChinaZh = "中国".equals(titleView.getText().toString());
                         boolean isChinaEn = "China".equals(titleView.getText().toString());
-                        boolean c = isChinaZh | isChinaEn;
-                        if (c) {
+                        if (isChinaZh | isChinaEn) {
                             getLever3c();
                         } else {
                             getLever2(airportCity.getState());

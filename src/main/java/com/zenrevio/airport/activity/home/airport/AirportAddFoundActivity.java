@@ -425,7 +425,6 @@ public class AirportAddFoundActivity extends MosActivity {
         }
         params.put("tel", tel, new boolean[0]);
         params.put("type", 0, new boolean[0]);
-        MapAddressBean mapAddressBean = mLocation;
         params.put("detailLocation", mEdittextDetailLocate.getText().toString(), new boolean[0]);
         RequestPackage.HomePackage.mergeFootmark(mContext, params, new JsonCallBackWrapper<String>(this, true) {
             @Override
