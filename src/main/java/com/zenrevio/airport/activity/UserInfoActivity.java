@@ -398,7 +398,7 @@ public class UserInfoActivity extends MosActivity {
         String city = res.getCity() == null ? "" : res.getCity();
         // When province equals city, the place is shown once. A missing province or city is
         // shown as empty.
-        if (province != null && province.equals(city)) {
+        if (province.equals(city)) {
             tvLocation.setText(getString(R.string.now_living_in) + "  "  + province);
         } else {
             tvLocation.setText(getString(R.string.now_living_in) + "  "  + province + " " + city);

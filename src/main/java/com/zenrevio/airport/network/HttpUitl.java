@@ -220,11 +220,7 @@ public class HttpUitl {
             @Override
             public void onSuccess(String result) {
                 TokenRes loginRes = GsonUtils.fromJson(result, TokenRes.class);
-                if (loginRes == null) {
-                    callback.onError(context.getResources().getString(R.string.what_error));
-                    return;
-                }
-                if (StringUtils.isEmpty(loginRes.token)) {
+                if (loginRes == null || StringUtils.isEmpty(loginRes.token)) {
                     callback.onError(context.getResources().getString(R.string.what_error));
                     return;
                 }

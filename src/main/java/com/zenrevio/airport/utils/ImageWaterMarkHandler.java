@@ -48,7 +48,6 @@ public class ImageWaterMarkHandler {
 
     private ServiceHandler serviceHandler;
     private Looper serviceLooper;
-    private boolean saveSucceeded;
 
     private OnAddWaterMarkListener listener;
     public interface OnAddWaterMarkListener{
@@ -181,12 +180,12 @@ public class ImageWaterMarkHandler {
                 return;
             }
 
-            this.saveImage(newSavePath, bmp, 100);
+            boolean saved = this.saveImage(newSavePath, bmp, 100);
 
             if (bmp != null) {
                 bmp.recycle();
             }
-            this.outImages.add(this.saveSucceeded ? newSavePath : inImage);
+            this.outImages.add(saved ? newSavePath : inImage);
             this.addWaterMark(0, "");
         }
         else{
@@ -249,15 +248,14 @@ public class ImageWaterMarkHandler {
      * @param bitmap    要保存的位图
      * @param quality   压缩品质，0-100（格式为JPEG时，100为最高）
      */
-    private void saveImage(String imageFileName, Bitmap bitmap, int quality) {
+    private boolean saveImage(String imageFileName, Bitmap bitmap, int quality) {
 
-        this.saveSucceeded = false;
         if (bitmap == null || imageFileName == null || context == null) {
-            return;
+            return false;
         }
 
         // An existing file is deleted and recreated before writing. Exceptions are printed and
-        // swallowed; the outcome is recorded in saveSucceeded.
+        // swallowed; the result tells whether the file was written.
         try {
             File imageFile = new File(imageFileName);
             if (!imageFile.exists()) {
@@ -272,10 +270,10 @@ public class ImageWaterMarkHandler {
             boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.flush();
             out.close();
-            this.saveSucceeded = compressed;
+            return compressed;
         } catch (Exception e) {
-            this.saveSucceeded = false;
             e.printStackTrace();
+            return false;
         }
 
     }

@@ -195,8 +195,6 @@ public class BuyCarActivity extends MosActivity {
                 for (int i = 0; i < storeGoods.size(); i++) {
                     ShopingCarBean.StoreGoodsBean storeGoodsBean = storeGoods.get(i);
                     View view = View.inflate(mContext, R.layout.item_commodity_example, null);
-                    // The tag holds the item's index within the store's goods at bind time.
-                    view.setTag(i + "");
 
                     view.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
