@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -226,15 +225,19 @@ public abstract class AppTestCase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Opens home with the location permission granted, as a user who allows it, and a fix at the given place. */
-    protected Activity locatedHome(double longitude, double latitude) {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Grants the location permission, as a user who allows it, and puts a fix at the given place. */
+    protected static void locate(double longitude, double latitude) {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLongitude(longitude);
         fix.setLatitude(latitude);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** Opens home with a fix at the given place. */
+    protected Activity locatedHome(double longitude, double latitude) {
+        locate(longitude, latitude);
         return launch(HomePageActivity.class, null);
     }
 

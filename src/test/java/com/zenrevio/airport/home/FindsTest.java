@@ -3,13 +3,9 @@ package com.zenrevio.airport.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,12 +40,8 @@ public class FindsTest extends AppTestCase {
 
     /** With a location fix at the place, taps the form's location row, confirms the map screen at the fix and returns the place shown on the form. */
     private String mapPlace(Activity form, double longitude, double latitude) throws Exception {
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLongitude(longitude);
-        fix.setLatitude(latitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        locate(longitude, latitude);
         click(form, R.id.linearlayout_add_found_locate);
         Activity map = follow(startedForResult(form), MapViewActivity.class);
         tap(map, map.getString(R.string.confirm));
