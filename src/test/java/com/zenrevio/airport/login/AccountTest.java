@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.CheckBox;
 
 import com.zenrevio.airport.AppTestCase;
 import com.zenrevio.airport.R;
@@ -19,6 +21,7 @@ import com.zenrevio.airport.activity.login.ForgetPasswordActivity;
 import com.zenrevio.airport.activity.login.LoginActivity;
 import com.zenrevio.airport.activity.login.RegisterActivity;
 import com.zenrevio.airport.utils.ACache;
+import com.zenrevio.airport.utils.SharedHelper;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -107,6 +110,18 @@ public class AccountTest extends AppTestCase {
         assertEquals("Wrong account or password", toast());
         assertEquals(-1, ACache.memberId);
         assertTrue("the user can try again", login.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
+    public void passwordIsKeptOnlyWhenRemembered() throws Exception {
+        Activity login = fromFirst(R.id.btn_login, LoginActivity.class);
+        CheckBox remember = login.findViewById(R.id.remember_password);
+        if (remember.isChecked()) click(remember);
+        type(login, R.id.et_account, "13800138000");
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.btn_login);
+        assertHome(login);
+        assertTrue(TextUtils.isEmpty(SharedHelper.getString("LOGIN_PASSWORD")));
     }
 
     @Test

@@ -200,8 +200,13 @@ public class BindLoginActivity extends MosActivity implements TextWatcher{
             }
 
             @Override
-            public void onError(int code, String message) {
-                UIUtils.showMessage(mContext, getString(R.string.huan_xin_login_failure) + code + message);
+            public void onError(final int code, final String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        UIUtils.showMessage(mContext, getString(R.string.huan_xin_login_failure) + code + message);
+                    }
+                });
                 Log.d("main", "Login fail！" + code + message);
 
             }

@@ -414,10 +414,16 @@ public class LoginActivity extends MosActivity implements TextWatcher {
                     }
 
                     @Override
-                    public void onError(int code, String message) {
-                        btnLogin.setEnabled(true);
-                        dismissLoading();
-                        showToast("登录聊天服务器失败！" + code + message);
+                    public void onError(final int code, final String message) {
+                        // The chat SDK calls back on its own thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                btnLogin.setEnabled(true);
+                                dismissLoading();
+                                showToast("登录聊天服务器失败！" + code + message);
+                            }
+                        });
                         Log.d("main", "登录聊天服务器失败！" + code + message);
                     }
                 });
@@ -430,8 +436,8 @@ public class LoginActivity extends MosActivity implements TextWatcher {
         SharedHelper.setString("LOGIN_ACCOUNT", loginRes.getLoginId());
         ACache.get(this).put("token", loginRes.getToken(), (int) TimeUnit.DAYS.toSeconds
                 (25));
-        SharedHelper.setString("LOGIN_PASSWORD", etPwd.getText()
-                .toString());
+        SharedHelper.setString("LOGIN_PASSWORD", rememberPassword.isChecked() ? etPwd.getText()
+                .toString() : "");
         ACache.memberId = loginRes.getId();
         mHandler.sendEmptyMessage(0);
 

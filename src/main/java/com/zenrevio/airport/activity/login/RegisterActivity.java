@@ -241,8 +241,13 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
                 Log.d("main","onProgress: ");
             }
             @Override
-            public void onError(int code, String message) {
-                UIUtils.showMessage(mContext, "登录聊天服务器失败！"+code + message);
+            public void onError(final int code, final String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        UIUtils.showMessage(mContext, "登录聊天服务器失败！"+code + message);
+                    }
+                });
                 Log.d("main", "登录聊天服务器失败！"+code + message);
             }
         });
@@ -256,7 +261,7 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
 
         SharedHelper.setString("LOGIN_ACCOUNT", loginRes.getLoginId());
         ACache.get(this).put("token", loginRes.getToken(),2160000);
-        SharedHelper.setString("LOGIN_PASSWORD", etPwd.getText().toString());
+        SharedHelper.setString("LOGIN_PASSWORD", SharedHelper.getBoolean("REMEMBER_PASSWORD") ? etPwd.getText().toString() : "");
         ACache.memberId = loginRes.getId();
         HomePageActivity.start(mContext);
         finish();
