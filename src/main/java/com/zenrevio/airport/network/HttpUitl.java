@@ -46,6 +46,7 @@ public class HttpUitl {
      */
     public static void upString(final Context context, final HttpParams httpParams, final boolean is, final JsonCallback callback) {
         PostRequest request = OkGo.post(ServerIPConfig.getServerBaseAddress());
+        request.tag(context);
         String languageType = "zh-CN";
         if (MultiLanguageUtil.getLanguageType() == 1) {
             languageType = "en-GB";

@@ -129,7 +129,7 @@ public class UpdatePortaraitUtil {
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
-                .url(ServerIPConfig.getServerBaseAddress()).post(body)
+                .url(ServerIPConfig.getServerBaseAddress()).tag(context).post(body)
                 .header("Accept-Language", MultiLanguageUtil.getLanguageType() == 1 ? "en-GB" : "zh-CN");
         String token = ACache.get(context).getAsString("token");
         if (!StringUtils.isEmpty(token)) builder.header("req_token", token);

@@ -1,6 +1,7 @@
 package com.zenrevio.airport.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,11 @@ import com.zenrevio.airport.utils.GsonUtils;
 import com.zenrevio.airport.utils.security.MD5Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.Socket;
+import java.net.URI;
 
 /** RequestPackage -> HttpUitl -> okgo -> stubs/server and back to the caller's JsonCallback. */
 public class TransportTest extends AppTestCase {
@@ -61,6 +67,25 @@ public class TransportTest extends AppTestCase {
         assertEquals(1, res.getId());
         assertEquals("13800138000", res.getLoginId());
         assertTrue(ACache.get(screen).getAsString("token").length() > 0);
+    }
+
+    @Test
+    public void closingAScreenLeavesTheRequestsOfTheOthers() throws Exception {
+        LoginActivity screen = launch(LoginActivity.class, null);
+        ActivityController<LoginActivity> other = Robolectric.buildActivity(LoginActivity.class).setup();
+        Recorder recorder = new Recorder(screen);
+        URI address = URI.create(server.baseUrl());
+        // a slow request holds the server, so the login is still running when the other screen closes
+        try (Socket slow = new Socket(address.getHost(), address.getPort())) {
+            slow.getOutputStream().write("POST / HTTP/1.1\r\nHost: stub\r\nContent-Length: 9\r\n\r\n".getBytes());
+            Thread.sleep(200);
+            RequestPackage.AccountPackage.login(screen, "13800138000", new MD5Util().MD5Encode("123456", false), recorder);
+            Thread.sleep(200);
+            other.destroy();
+        }
+        settle();
+        assertNotNull("the login still gets its reply", recorder.data);
+        assertEquals(1, GsonUtils.fromJson(recorder.data, LoginRes.class).getId());
     }
 
     @Test

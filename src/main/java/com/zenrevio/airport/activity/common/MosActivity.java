@@ -190,9 +190,8 @@ public abstract class MosActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        //取消所有的网络请求
-        OkGo.getInstance().cancelAll();
-        // This cancels every pending request on the shared OkGo instance, not only this screen's.
+        //取消本页面的网络请求
+        OkGo.getInstance().cancelTag(this);
         // The subLooper is quit so its thread can end.
         if (mQMUIDialog != null) mQMUIDialog.dismiss();
         mDialogHandler.removeCallbacksAndMessages(null);

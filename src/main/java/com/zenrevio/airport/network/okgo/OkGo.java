@@ -2,6 +2,7 @@ package com.zenrevio.airport.network.okgo;
 
 import com.zenrevio.airport.network.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -29,5 +30,15 @@ public class OkGo {
     /** 取消所有排队中和执行中的请求 */
     public void cancelAll() {
         okHttpClient.dispatcher().cancelAll();
+    }
+
+    /** 取消 tag 相同的排队中和执行中的请求 */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 }

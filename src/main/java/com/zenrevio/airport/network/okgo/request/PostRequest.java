@@ -20,6 +20,6 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
             for (String value : entry.getValue()) body.add(entry.getKey(), value);
         }
-        return new okhttp3.Request.Builder().url(url).headers(headers.build()).post(body.build()).build();
+        return new okhttp3.Request.Builder().url(url).headers(headers.build()).tag(tag).post(body.build()).build();
     }
 }

@@ -22,6 +22,7 @@ public abstract class Request<T, R extends Request> {
     protected final Headers.Builder headers = new Headers.Builder();
     protected HttpParams params = new HttpParams();
     protected Converter<T> converter;
+    protected Object tag;
 
     public Request(String url) {
         this.url = url;
@@ -34,6 +35,12 @@ public abstract class Request<T, R extends Request> {
 
     public R params(HttpParams params) {
         if (params != null) this.params = params;
+        return (R) this;
+    }
+
+    /** OkGo.cancelTag(tag) 取消带此 tag 的请求 */
+    public R tag(Object tag) {
+        this.tag = tag;
         return (R) this;
     }
 
