@@ -142,7 +142,7 @@ public class EntertainmentActivity extends MosActivity {
                     // "All" is inserted at index 0, ahead of the server's terminals. Departure
                     // types get the same leading entry below.
                     mTabTextList1.add(0, getString(R.string.all));
-                    if (mTabTextList2 == null) {
+                    if (airportSelectBean.getDepartureTypes() == null) {
                         return;
                     }
                     mTabTextList2 = airportSelectBean.getDepartureTypes();
