@@ -49,9 +49,9 @@ public class AirportTravelAroundTabFragment extends MosFragment {
     public AirportTravelAroundTabFragment() {
     }
 
-    public static AirportTravelTabFragment newInstance() {
+    public static AirportTravelAroundTabFragment newInstance() {
         Bundle args = new Bundle();
-        AirportTravelTabFragment fragment = new AirportTravelTabFragment();
+        AirportTravelAroundTabFragment fragment = new AirportTravelAroundTabFragment();
         fragment.setArguments(args);
         return fragment;
     }

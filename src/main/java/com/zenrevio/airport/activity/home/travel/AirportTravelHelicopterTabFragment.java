@@ -60,11 +60,11 @@ public class AirportTravelHelicopterTabFragment extends MosFragment {
     private int requestSeq;
 
 
-    public static AirportTravelTabFragment newInstance() {
+    public static AirportTravelHelicopterTabFragment newInstance() {
 
         Bundle args = new Bundle();
 
-        AirportTravelTabFragment fragment = new AirportTravelTabFragment();
+        AirportTravelHelicopterTabFragment fragment = new AirportTravelHelicopterTabFragment();
         fragment.setArguments(args);
         return fragment;
     }
