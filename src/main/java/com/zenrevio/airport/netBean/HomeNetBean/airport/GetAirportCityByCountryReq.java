@@ -14,6 +14,12 @@ public class GetAirportCityByCountryReq extends RqUrl {
     }
 
     @Override
+    protected void generateHttpParams() {
+        super.generateHttpParams();
+        params.put("country", country);
+    }
+
+    @Override
     public String toString() {
         return GsonUtils.toJson(this);
     }

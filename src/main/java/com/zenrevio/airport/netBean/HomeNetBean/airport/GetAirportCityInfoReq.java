@@ -19,4 +19,11 @@ public class GetAirportCityInfoReq extends RqUrl {
 
     }
 
+    @Override
+    protected void generateHttpParams() {
+        super.generateHttpParams();
+        params.put("city", city);
+        params.put("country", country);
+    }
+
 }
