@@ -27,5 +27,6 @@ public class SocialDynamicsBean {
     public boolean isLike() { return like; }
     public void setLike(boolean like) { this.like = like; }
     public boolean isFans() { return fans; }
+    public void setFans(boolean fans) { this.fans = fans; }
     public String getImgs() { return imgs; }
 }

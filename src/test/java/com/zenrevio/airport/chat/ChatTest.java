@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -103,6 +104,10 @@ public class ChatTest extends AppTestCase {
         assertEquals(add.getString(R.string.follow), follow.getText().toString());
         click(follow);
         assertEquals(add.getString(R.string.followed), follow.getText().toString());
+        ((RecyclerView) row(add, "阿杰").getParent()).getAdapter().notifyDataSetChanged();
+        settle();
+        follow = row(add, "阿杰").findViewById(R.id.textview_item_follow_activity_watch);
+        assertTrue("the redrawn row is still followed", follow.isChecked());
 
         Activity home = homeTab(R.id.linearlayout_home_page_me);
         Activity follows = open(home, R.id.linearlayout_me_fragment_watch);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -154,6 +155,20 @@ public class CommunityTest extends AppTestCase {
         click(like);
         assertFalse("a guest's like in the feed is undone", like.isChecked());
         assertEquals(likes, like.getText().toString());
+    }
+
+    @Test
+    public void followInTheFeedStaysWhenTheRowIsRedrawn() {
+        login();
+        CommunityFragment feed = feed();
+        View row = row(feed.getView(), HELI_POST);
+        CheckBox follow = row.findViewById(R.id.cb_guanzu);
+        assertFalse(follow.isChecked());
+        click(follow);
+        ((RecyclerView) row.getParent()).getAdapter().notifyDataSetChanged();
+        settle();
+        follow = row(feed.getView(), HELI_POST).findViewById(R.id.cb_guanzu);
+        assertTrue(follow.isChecked());
     }
 
     @Test

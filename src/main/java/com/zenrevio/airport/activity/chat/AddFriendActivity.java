@@ -147,6 +147,7 @@ public class AddFriendActivity extends MosActivity {
                         unCollection(item.getId(), new JsonCallBackWrapper((MosActivity) mContext) {
                             @Override
                             public void onSuccess(String responseMsg) {
+                                item.setIsFriend(follow.isChecked() ? 1 : 0);
                                 follow.setText(follow.isChecked() ? getString(R.string.followed) : getString(R.string.follow));
                             }
                         });

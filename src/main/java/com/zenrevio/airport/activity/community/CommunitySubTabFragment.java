@@ -190,8 +190,9 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
                                 @Override
                                 public void onSuccess(String result) {
                                     super.onSuccess(result);
-                                    // The label follows the checkbox state only after the server
-                                    // confirms. On error only a toast is shown.
+                                    // The label and the item follow the checkbox state only after
+                                    // the server confirms. On error only a toast is shown.
+                                    item.setFans(cb_guanzu.isChecked());
                                     cb_guanzu.setText(cb_guanzu.isChecked() ?
                                             getString(R.string.followed) : getString(R.string.follow));
                                 }

@@ -12,4 +12,5 @@ public class RecommendUserBean {
     public String getMemberName() { return memberName; }
     public String getSignature() { return signature; }
     public int getIsFriend() { return isFriend; }
+    public void setIsFriend(int isFriend) { this.isFriend = isFriend; }
 }
