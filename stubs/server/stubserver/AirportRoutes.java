@@ -129,7 +129,7 @@ class AirportRoutes {
             JsonObject m = q.member("memberId");
             if (!q.has("name")) throw new Fail(q.t("请填写名称", "Enter a name"));
             return num(s.insert("footmarks", fill(obj("memberId", num(m, "id"), "status", 0, "reward", 0), q, "type:i", "name", "memberName", "intro", "airportInfoId:i",
-                    "airportTerminal", "addressType:i", "imgs", "goodsImgs", "tel", "detailLocation")), "id");
+                    "airportTerminal", "addressType:i", "imgs", "goodsImgs", "tel", "detailLocation", "country", "province", "city", "district", "street", "longitude:d", "latitude:d")), "id");
         });
         s.on("/app/mergeTraveler", q -> {
             JsonObject m = q.member("memberId");

@@ -218,7 +218,7 @@ public class StubServer {
         return db.getAsJsonArray(n);
     }
 
-    Stream<JsonObject> rows(String n) {
+    public Stream<JsonObject> rows(String n) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : table(n)) l.add(e.getAsJsonObject());
         return l.stream();

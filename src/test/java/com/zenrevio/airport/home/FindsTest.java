@@ -15,6 +15,8 @@ import com.zenrevio.airport.activity.home.HomePageActivity;
 import com.zenrevio.airport.activity.home.MapViewActivity;
 import com.zenrevio.airport.activity.login.AirprotFirstActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -76,6 +78,10 @@ public class FindsTest extends AppTestCase {
         assertEquals(116.603, Double.parseDouble(place[1]), 1e-5);
         assertEquals(form.getString(R.string.add_successfu), toast(form, R.string.home_submit));
         assertTrue(form.isFinishing());
+        JsonObject sent = server.rows("footmarks").filter(f -> "Prayer room".equals(f.get("name").getAsString())).findFirst().get();
+        assertTrue("the map's place is sent", sent.has("latitude"));
+        assertEquals(40.080, sent.get("latitude").getAsDouble(), 1e-5);
+        assertEquals(116.603, sent.get("longitude").getAsDouble(), 1e-5);
 
         resume(finds);
         View added = row(finds, "Prayer room");

@@ -55,7 +55,8 @@ import java.util.List;
 
 /**
  * Form for adding a place at the selected airport: name, phone, address type, terminal, front
- * images, optional goods images, description and detailed location. It submits everything to
+ * images, optional goods images, description, detailed location and the place picked on the map.
+ * It submits everything to
  * "/app/mergeFootmark".
  */
 public class AirportAddFoundActivity extends MosActivity {
@@ -426,6 +427,16 @@ public class AirportAddFoundActivity extends MosActivity {
         params.put("tel", tel, new boolean[0]);
         params.put("type", 0, new boolean[0]);
         params.put("detailLocation", mEdittextDetailLocate.getText().toString(), new boolean[0]);
+        // The place picked on the map screen, if any.
+        if (mLocation != null) {
+            params.put("country", mLocation.getCountry(), new boolean[0]);
+            params.put("province", mLocation.getProvince(), new boolean[0]);
+            params.put("city", mLocation.getCity(), new boolean[0]);
+            params.put("district", mLocation.getDistrict(), new boolean[0]);
+            params.put("street", mLocation.getStreet(), new boolean[0]);
+            params.put("longitude", mLocation.getLon(), new boolean[0]);
+            params.put("latitude", mLocation.getLat(), new boolean[0]);
+        }
         RequestPackage.HomePackage.mergeFootmark(mContext, params, new JsonCallBackWrapper<String>(this, true) {
             @Override
             public void onSuccess(String o) {
