@@ -499,9 +499,12 @@ public class ShopCarBuyActivity extends MosActivity {
     public void requestContactSuccess() {
     }
 
-    public static void start(Context context, int id) {
+    public static void start(Context context, int id, String price, String shopingList, ArrayList<Integer> mids) {
         Intent intent = new Intent(context, ShopCarBuyActivity.class);
         intent.putExtra("id", id);
+        intent.putExtra("PRICE", price);
+        intent.putExtra("SHOPINGLIST", shopingList);
+        intent.putIntegerArrayListExtra("MIDS", mids);
         context.startActivity(intent);
     }
 

@@ -1,6 +1,6 @@
 package com.zenrevio.airport.activity.home.friend;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -54,10 +54,10 @@ public class SelectTravelersActivity extends MosActivity {
     private int mFromAirportInfoId = 0;
     private int mToAirportInfoId = 0;
 
-    public static void start(Context context, String airportName) {
-        Intent intent = new Intent(context, SelectTravelersActivity.class);
+    public static void start(Activity activity, String airportName, int requestCode) {
+        Intent intent = new Intent(activity, SelectTravelersActivity.class);
         intent.putExtra("airport_name", airportName);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ChainStoreActivity extends MosActivity implements SwipeRefreshLayou
     private BannersBean.BannersSimple[] images;
 
 
-    public static void start(final Context context) {
-        context.startActivity(new Intent(context, ChainStoreActivity.class));
+    public static void start(final Context context, String storeName) {
+        context.startActivity(new Intent(context, ChainStoreActivity.class).putExtra("STORE_NAME", storeName));
     }
 
     @Override
