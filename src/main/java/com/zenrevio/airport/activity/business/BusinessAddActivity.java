@@ -201,9 +201,10 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
             @Override
             public void onDelete(int position) {
                 Log.i(TAG, images);
-                // Keeps the comma-separated URL list in line with the thumbnail removed at this
-                // position.
-                images = rebuildImageUrl(images, position);
+                // images is rebuilt from the slots, which keep the order the images appear in the
+                // container. The add tile is child 0, so the first image is at position 1.
+                mImgSlots.remove(position - 1);
+                joinImageUrls();
             }
         });
 
@@ -324,6 +325,10 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
         if (!TextUtils.isEmpty(bean.getImgs())) {
             images = bean.getImgs();
             flowImages.addViews(new ArrayList<>(Arrays.asList(images.split(","))));
+            // Each saved thumbnail gets a slot holding its URL, so deletes stay in step.
+            for (String url : images.split(",")) {
+                addImageSlot()[0] = url;
+            }
         }
         int goodTypeId = bean.getGoodsTypeId();//品牌
         int goodsClassId = bean.getGoodsClassId();
@@ -531,17 +536,18 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                     "select_result");
 
             flowImages.addViews(paths);
+            final String[] slot = addImageSlot();
+            for (int i = 1; i < paths.size(); i++) {
+                addImageSlot();
+            }
 
             UpdatePortaraitUtil.upLoadImage(mContext, paths.get(0), new JsonCallBackWrapper(this, true) {
                 @Override
                 public void onSuccess(String imgsUrl) {
-                    // Each upload appends its URL when it finishes. With several uploads running
-                    // at once, the list follows completion order.
-                    if (TextUtils.isEmpty(images)) {
-                        images = imgsUrl;
-                    } else {
-                        images = images + "," + imgsUrl;
-                    }
+                    // Each upload fills the slot added with its thumbnail, so the list follows the
+                    // thumbnail order, not the order the uploads finish.
+                    slot[0] = imgsUrl;
+                    joinImageUrls();
                 }
 
             });
@@ -557,14 +563,12 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                 case 1: {
                     File saveFile = new File(imagePath, imageName);
                     flowImages.addView(saveFile.getAbsolutePath());
+                    final String[] slot = addImageSlot();
                     UpdatePortaraitUtil.upLoadImage(mContext, saveFile.getAbsolutePath(), new JsonCallBackWrapper(this, true) {
                         @Override
                         public void onSuccess(String imgsUrl) {
-                            if (TextUtils.isEmpty(images)) {
-                                images = imgsUrl;
-                            } else {
-                                images = images + "," + imgsUrl;
-                            }
+                            slot[0] = imgsUrl;
+                            joinImageUrls();
                         }
 
                     });
@@ -765,4 +769,25 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
      * Starts empty rather than null, so the first upload is stored without a leading comma.
      */
     String images = "";
+    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    private String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    private void joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        images = sb.toString();
+    }
 }

@@ -68,10 +68,32 @@ public class OrderRefundActivity extends MosActivity {
     @BindView(R.id.tv_orderNum)
     TextView tvOrderNum;
     /**
-     * Comma-separated URLs of the uploaded images, appended as each upload reports success. It
-     * stays empty until the first one succeeds.
+     * Comma-separated URLs of the uploaded images, rebuilt from mImgSlots in thumbnail order as
+     * each upload reports success. It stays empty until the first one succeeds.
      */
     String images = "";
+    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    private String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    private void joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        images = sb.toString();
+    }
+
     private double totalPrice;//商品总价
     private int totalCount;
     private ArrayList<RefundBean> mRefundList;
@@ -170,7 +192,10 @@ public class OrderRefundActivity extends MosActivity {
 
             @Override
             public void onDelete(int id) {
-                images = rebuildImageUrl(images, id);
+                // images is rebuilt from the slots, which keep the order the images appear in the
+                // container. The add tile is child 0, so the first image is at position 1.
+                mImgSlots.remove(id - 1);
+                joinImageUrls();
             }
 
             @Override
@@ -249,14 +274,15 @@ public class OrderRefundActivity extends MosActivity {
             if (null != data) {
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
                 flowImages.addViews(list);
+                final String[] slot = addImageSlot();
+                for (int i = 1; i < list.size(); i++) {
+                    addImageSlot();
+                }
                 UpdatePortaraitUtil.upLoadImage(mContext, list.get(0), new JsonCallBackWrapper(this, true) {
                     @Override
                     public void onSuccess(String url) {
-                        if (TextUtils.isEmpty(images)) {
-                            images = url;
-                        } else {
-                            images += "," + url;
-                        }
+                        slot[0] = url;
+                        joinImageUrls();
                     }
                 });
             }
@@ -288,17 +314,16 @@ public class OrderRefundActivity extends MosActivity {
     }
 
     /**
-     * Uploads one image. Each success appends its URL to images, which the confirm request sends.
+     * Uploads one image whose thumbnail was just added, into a new slot. Each success fills the
+     * slot and rebuilds images, which the confirm request sends.
      */
     private void upLoad(String absolutePath) {
+        final String[] slot = addImageSlot();
         UpdatePortaraitUtil.upLoadImage(mContext, absolutePath, new JsonCallBackWrapper(this, true) {
             @Override
             public void onSuccess(String url) {
-                if (TextUtils.isEmpty(images)) {
-                    images = url;
-                } else {
-                    images += "," + url;
-                }
+                slot[0] = url;
+                joinImageUrls();
             }
         });
     }

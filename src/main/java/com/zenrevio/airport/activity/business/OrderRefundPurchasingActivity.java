@@ -66,10 +66,32 @@ public class OrderRefundPurchasingActivity extends MosActivity {
     @BindView(R.id.ll_confirm)
     LinearLayout llConfirm;
     /**
-     * Comma-separated list of uploaded image results, in upload order, sent as-is with the refund
-     * request. It is empty until the first upload succeeds.
+     * Comma-separated list of uploaded image results, in thumbnail order, sent as-is with the
+     * refund request. It is empty until the first upload succeeds.
      */
     String images = "";
+    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    private String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    private void joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        images = sb.toString();
+    }
+
     @BindView(R.id.tv_orderNum)
     TextView tvOrderNum;
 
@@ -180,8 +202,10 @@ public class OrderRefundPurchasingActivity extends MosActivity {
         flowImages.setEVClickListener(new FlowLayout.EVClickListener() {
             @Override
             public void onDelete(int position) {
-                // Keeps the uploaded-result list in step with the thumbnail that was removed.
-                images = rebuildImageUrl(images, position);
+                // images is rebuilt from the slots, which keep the order the images appear in the
+                // container. The add tile is child 0, so the first image is at position 1.
+                mImgSlots.remove(position - 1);
+                joinImageUrls();
             }
 
             @Override
@@ -275,14 +299,15 @@ public class OrderRefundPurchasingActivity extends MosActivity {
             ArrayList<String> result = data.getStringArrayListExtra(ImageSelectorUtils.SELECT_RESULT);
             flowImages.addViews(result);
             // All chosen paths are shown as thumbnails, but only the first path is uploaded.
+            final String[] slot = addImageSlot();
+            for (int i = 1; i < result.size(); i++) {
+                addImageSlot();
+            }
             UpdatePortaraitUtil.upLoadImage(mContext, result.get(0), new JsonCallBackWrapper(OrderRefundPurchasingActivity.this, true) {
                 @Override
                 public void onSuccess(String result) {
-                    if (TextUtils.isEmpty(images)) {
-                        images = result;
-                    } else {
-                        images += "," + result;
-                    }
+                    slot[0] = result;
+                    joinImageUrls();
                 }
             });
         }
@@ -321,19 +346,17 @@ public class OrderRefundPurchasingActivity extends MosActivity {
     }
 
     /**
-     * Uploads one file and appends the returned value to images. The first entry gets no leading
-     * comma.
+     * Uploads one file whose thumbnail was just added, into a new slot, and rebuilds images from
+     * the slots. The first entry gets no leading comma.
      */
     private void upLoad(String path) {
+        final String[] slot = addImageSlot();
         UpdatePortaraitUtil.upLoadImage(mContext, path, new JsonCallBackWrapper(OrderRefundPurchasingActivity.this, true) {
             @Override
             public void onSuccess(String res) {
 
-                if (TextUtils.isEmpty(images)) {
-                    images = res;
-                } else {
-                    images += "," + res;
-                }
+                slot[0] = res;
+                joinImageUrls();
 
             }
         });

@@ -73,6 +73,28 @@ public class CommunityAddActivity extends MosActivity {
     private MapAddressBean mLocation;
 
     private String images = "";
+    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    private String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    private void joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        images = sb.toString();
+    }
+
     private int mId = -1;
 
     @Override
@@ -93,7 +115,10 @@ public class CommunityAddActivity extends MosActivity {
         flowImages.setEVClickListener(new FlowLayout.EVClickListener() {
             @Override
             public void onDelete(int i) {
-                images = rebuildImageUrl(images, i);
+                // images is rebuilt from the slots, which keep the order the images appear in the
+                // container. The add tile is child 0, so the first image is at position 1.
+                mImgSlots.remove(i - 1);
+                joinImageUrls();
             }
 
             @Override
@@ -217,16 +242,17 @@ public class CommunityAddActivity extends MosActivity {
         if (requestCode == 100 && data != null) {
             ArrayList<String> result = data.getStringArrayListExtra("select_result");
             flowImages.addViews(result);
+            final String[] slot = addImageSlot();
+            for (int i = 1; i < result.size(); i++) {
+                addImageSlot();
+            }
             UpdatePortaraitUtil.upLoadImage(mContext, result.get(0), new JsonCallBackWrapper(CommunityAddActivity.this, true) {
                 @Override
                 public void onSuccess(String result) {
-                    if (android.text.TextUtils.isEmpty(images)) {
-                        // images is a comma-separated list built in the order uploads finish. The
-                        // first result has no leading comma, so "a" then "b" gives "a,b".
-                        images = result;
-                    } else {
-                        images = images + "," + result;
-                    }
+                    // images is a comma-separated list rebuilt from the slots in thumbnail order.
+                    // The first result has no leading comma, so "a" then "b" gives "a,b".
+                    slot[0] = result;
+                    joinImageUrls();
                 }
             });
         }
@@ -261,14 +287,13 @@ public class CommunityAddActivity extends MosActivity {
     }
 
     private void upLoad(String file) {
+        // Both callers have just added the thumbnail, so this slot is its own.
+        final String[] slot = addImageSlot();
         UpdatePortaraitUtil.upLoadImage(mContext, file, new JsonCallBackWrapper(CommunityAddActivity.this, true) {
             @Override
             public void onSuccess(String result) {
-                if (android.text.TextUtils.isEmpty(images)) {
-                    images = result;
-                } else {
-                    images = images + "," + result;
-                }
+                slot[0] = result;
+                joinImageUrls();
             }
         });
     }
@@ -407,6 +432,10 @@ public class CommunityAddActivity extends MosActivity {
         if (!TextUtils.isEmpty(bean.getImgs())) {
             images = bean.getImgs();
             flowImages.addViews(new ArrayList<>(Arrays.asList(images.split(","))));
+            // Each saved thumbnail gets a slot holding its URL, so deletes stay in step.
+            for (String url : images.split(",")) {
+                addImageSlot()[0] = url;
+            }
         }
         tvLocation.setText(bean.getStreet());
         // A post saved without a location has empty coordinates and keeps no location.

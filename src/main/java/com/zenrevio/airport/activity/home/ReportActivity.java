@@ -58,6 +58,28 @@ public class ReportActivity extends MosActivity {
 
     List<String> ids = new ArrayList<>();
     String images = "";
+    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    private String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    private void joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        images = sb.toString();
+    }
+
     private int mPermissionType;
 
     @Override
@@ -76,8 +98,10 @@ public class ReportActivity extends MosActivity {
         flowImages.setEVClickListener(new FlowLayout.EVClickListener() {
             @Override
             public void onDelete(int position) {
-                // images is rebuilt without the entry at the deleted position.
-                images = rebuildImageUrl(images, position);
+                // images is rebuilt from the slots, which keep the order the images appear in the
+                // container. The add tile is child 0, so the first image is at position 1.
+                mImgSlots.remove(position - 1);
+                joinImageUrls();
             }
 
             @Override
@@ -156,16 +180,17 @@ public class ReportActivity extends MosActivity {
             //相册选择了 多张图片 或者 单张图片
             ArrayList<String> resultList = data.getStringArrayListExtra("select_result");
              flowImages.addViews(resultList);
+            final String[] slot = addImageSlot();
+            for (int i = 1; i < resultList.size(); i++) {
+                addImageSlot();
+            }
             UpdatePortaraitUtil.upLoadImage(mContext, resultList.get(0), new JsonCallBackWrapper(this,true) {
                 @Override
                 public void onSuccess(String s) {
-                    // images is a comma-joined list of upload replies, in the order the uploads
-                    // finish. The first reply starts the list with no leading comma.
-                    if (TextUtils.isEmpty(images)){
-                        images=s;
-                    }else {
-                        images+=","+s;
-                    }
+                    // The reply fills the slot added with its thumbnail, and images is rejoined
+                    // from the slots in thumbnail order, with no leading comma.
+                    slot[0] = s;
+                    joinImageUrls();
 
                 }
 
@@ -202,14 +227,12 @@ public class ReportActivity extends MosActivity {
                 case 1:// 拍照
                     File tempFile = new File(strImagePath, strImageName);
                     flowImages.addView(tempFile.getAbsolutePath());
+                    final String[] slot = addImageSlot();
                     UpdatePortaraitUtil.upLoadImage(mContext, tempFile.getAbsolutePath(), new JsonCallBackWrapper(this,true) {
                         @Override
                         public void onSuccess(String s) {
-                            if (TextUtils.isEmpty(images)){
-                                images=s;
-                            }else {
-                                images+=","+s;
-                            }
+                            slot[0] = s;
+                            joinImageUrls();
                         }
                     });
                     break;
