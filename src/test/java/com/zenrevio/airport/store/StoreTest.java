@@ -41,11 +41,14 @@ import com.zenrevio.airport.activity.me.CollectionActivity;
 import com.zenrevio.airport.activity.me.MyCardActivity;
 import com.zenrevio.airport.netBean.HomeNetBean.airport.AirportBean;
 import com.zenrevio.airport.netBean.HomeNetBean.store.Store;
+import com.zenrevio.airport.system.ServerIPConfig;
 import com.zenrevio.airport.utils.ACache;
 import com.zenrevio.airport.utils.SharedHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +79,21 @@ public class StoreTest extends AppTestCase {
         assertEquals(3, picked.size());
         for (Store s : picked) assertEquals("T1", s.getAirportTerminal());
         assertTrue(visibleTexts(rv).contains(picked.get(0).getName()));
+    }
+
+    @Test
+    public void failedPageIsAskedAgainByATapOnTheFooter() {
+        AirportFoodActivity list = openFoodList();
+        RecyclerView rv = list.findViewById(R.id.airport_rmsp_listview);
+        StubServer gone = StubServer.start();
+        gone.stop();
+        ServerIPConfig.setServerBaseAddress(gone.baseUrl());
+        loadMore(rv);
+        ViewGroup footer = (ViewGroup) rv.getLayoutManager().findViewByPosition(rv.getAdapter().getItemCount() - 1);
+        assertEquals("the footer stops loading", View.GONE, footer.getChildAt(0).getVisibility());
+        ServerIPConfig.setServerBaseAddress(server.baseUrl());
+        click(footer);
+        assertEquals(11, stores(rv).size());
     }
 
     @Test

@@ -237,6 +237,12 @@ public class WalletActivity extends MosActivity {
                 isLastPage = pageNavigation.isIsLastPage();
                 setData(flag, pageNavigation.getList());
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (!flag) mAdapter.loadMoreFail();
+            }
         });
     }
 

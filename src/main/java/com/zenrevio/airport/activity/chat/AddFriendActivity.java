@@ -233,6 +233,13 @@ public class AddFriendActivity extends MosActivity {
                     setData(isRefresh,res.getList());
                 }
 
+                @Override
+                public void onError(String message) {
+                    super.onError(message);
+                    refreshLayout.setRefreshing(false);
+                    if (!isRefresh) mAdapter.loadMoreFail();
+                }
+
             });
         }else {
             HashMap<String, Object> params = new HashMap<>();
@@ -250,6 +257,13 @@ public class AddFriendActivity extends MosActivity {
                     }.getType());
                     isLastPage = res.isIsLastPage();
                     setData(isRefresh,res.getList());
+                }
+
+                @Override
+                public void onError(String message) {
+                    super.onError(message);
+                    refreshLayout.setRefreshing(false);
+                    if (!isRefresh) mAdapter.loadMoreFail();
                 }
 
             });

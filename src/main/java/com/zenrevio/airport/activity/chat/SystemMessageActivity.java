@@ -201,6 +201,14 @@ public class SystemMessageActivity extends MosActivity {
                 isLastPage = taskOrderBeanPageNavigation.isIsLastPage();
                 setData(isRefresh, taskOrderBeanPageNavigation.getList());
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (flag && !isRefresh) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

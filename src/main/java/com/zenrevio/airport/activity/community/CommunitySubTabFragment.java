@@ -323,6 +323,14 @@ public class CommunitySubTabFragment extends MosFragment implements SwipeRefresh
                 // The flag as it was when the request was sent decides replace versus append.
                 setData(isRefresh, list);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (flag && !isRefresh) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mBusinessAdapter.loadMoreFail();
+            }
         });
     }
 

@@ -293,6 +293,16 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                         pageIndex = page;
                         setData(isRefresh, pageNavigation.getList());
                     }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        refreshLayout.setRefreshing(false);
+                        if (airport != mAirportBean) {
+                            return;
+                        }
+                        if (!isRefresh) mAdapter.loadMoreFail();
+                    }
                 }
         );
     }

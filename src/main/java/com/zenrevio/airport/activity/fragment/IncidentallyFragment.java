@@ -214,6 +214,13 @@ public class IncidentallyFragment extends MosFragment {
                     setData(flag,null);
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                refreshLayout.setRefreshing(false);
+                if (!flag) mBusinessAdapter.loadMoreFail();
+            }
         });
     }
 

@@ -179,6 +179,16 @@ public class BlacklistActivity extends MosActivity {
                 isLastPage = mPageNavigation.isIsLastPage();
                setData(requestFlag,mPageNavigation.getList());
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (requestFlag != flag || requestPage != pageIndex) {
+                    return;
+                }
+                refreshLayout.setRefreshing(false);
+                if (!requestFlag) mAdapter.loadMoreFail();
+            }
         });
     }
 

@@ -440,6 +440,14 @@ public class BuyCarActivity extends MosActivity {
                 isLastPage = datas.isIsLastPage();
                 setData(isRefresh,datas.getList());
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

@@ -113,6 +113,12 @@ public class FlyBeanActivity extends MosActivity implements LoadMoreFooter.OnLoa
                 setData(isRefresh,data);
 
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (!isRefresh) mAddressManageAdapter.loadMoreFail();
+            }
         });
     }
 

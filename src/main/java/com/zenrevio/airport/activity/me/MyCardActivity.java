@@ -149,6 +149,12 @@ public class MyCardActivity extends MosActivity {
                     adapter.loadMoreComplete();
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (page != 1) adapter.loadMoreFail();
+            }
         });
     }
 

@@ -224,6 +224,14 @@ public class AirportMyFoundActivity extends MosActivity {
                     setData(isRefresh,markList);
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != refreshSeq) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

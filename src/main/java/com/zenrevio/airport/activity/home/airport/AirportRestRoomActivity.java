@@ -357,6 +357,14 @@ public class AirportRestRoomActivity extends MosActivity {
                 // pageIndex, and on refresh it clears the list.
                 setData(isRefresh, storeList);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (flag && !isRefresh) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

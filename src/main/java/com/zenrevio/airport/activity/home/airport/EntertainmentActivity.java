@@ -343,6 +343,14 @@ public class EntertainmentActivity extends MosActivity {
                 isLastPage = topStores.isIsLastPage();
                 setData(isRefresh, list);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (flag && !isRefresh) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

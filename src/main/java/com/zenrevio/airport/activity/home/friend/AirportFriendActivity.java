@@ -329,6 +329,14 @@ public class AirportFriendActivity extends MosActivity {
                 setData(isRefresh, data);
                 flag = false;
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (flag && !isRefresh) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

@@ -292,6 +292,14 @@ public class AirportFriendDetailActivity extends MosActivity {
         isLastPage = pageNavigation.isIsLastPage();
         setData(refresh, priceBeen);
       }
+
+      @Override
+      public void onError(String message) {
+        super.onError(message);
+        if (seq != mRequestSeq)
+          return;
+        if (!refresh) mAdapter.loadMoreFail();
+      }
     });
 
   }

@@ -94,6 +94,14 @@ public class CouponCardActivity extends MosActivity {
                     mAdapter.loadMoreComplete();
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != requestSeq) return;
+                refreshLayout.setRefreshing(false);
+                if (!flag) mAdapter.loadMoreFail();
+            }
         });
     }
 

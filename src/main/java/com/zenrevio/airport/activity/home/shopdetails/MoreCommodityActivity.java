@@ -135,6 +135,18 @@ public class MoreCommodityActivity extends MosActivity {
                 setData(flag, list);
             }
 
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!flag) mCommodityAdapter.loadMoreFail();
+            }
+
         });
     }
 

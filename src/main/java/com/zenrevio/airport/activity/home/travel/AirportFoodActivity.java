@@ -381,6 +381,16 @@ public class AirportFoodActivity extends MosActivity {
                 setData(flag, list);
 
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != requestSeq) {
+                    return;
+                }
+                refreshLayout.setRefreshing(false);
+                if (!flag) mAdapter.loadMoreFail();
+            }
         });
     }
 

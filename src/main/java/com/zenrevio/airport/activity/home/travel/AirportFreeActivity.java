@@ -358,6 +358,14 @@ public class AirportFreeActivity extends MosActivity {
 				isLastPage = topStores.isIsLastPage();
 				setData(isRefresh, list);
 			}
+
+			@Override
+			public void onError(String message) {
+				super.onError(message);
+				if (gen != refreshGen) return;
+				refreshLayout.setRefreshing(false);
+				if (!isRefresh) mAdapter.loadMoreFail();
+			}
 		});
 	}
 

@@ -356,6 +356,14 @@ public class AirportShopActivity extends MosActivity {
                 isLastPage = topStores.isIsLastPage();
                 setData(isRefresh, list);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != refreshSeq || (!isRefresh && (page == 1 || page != pageIndex))) return;
+                refreshLayout.setRefreshing(false);
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 

@@ -100,6 +100,15 @@ public class AirportTravelAroundTabFragment extends MosFragment {
                 isLastPage = stores.isIsLastPage();
                 AirportTravelAroundTabFragment.this.setData(refreshing, storeList);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (!refreshing && flag)
+                    return;
+                refreshLayout.setRefreshing(false);
+                if (!refreshing) mAdapter.loadMoreFail();
+            }
         });
 
     }

@@ -190,6 +190,16 @@ public class AirportTravelHelicopterTabFragment extends MosFragment {
 
                 setData(flag, list);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != requestSeq) {
+                    return;
+                }
+                refreshLayout.setRefreshing(false);
+                if (!flag) mAdapter.loadMoreFail();
+            }
         });
 
     }

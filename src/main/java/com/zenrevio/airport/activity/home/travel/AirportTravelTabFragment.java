@@ -195,6 +195,16 @@ public class AirportTravelTabFragment extends MosFragment {
 
                 setData(flag, list);
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (seq != requestSeq) {
+                    return;
+                }
+                refreshLayout.setRefreshing(false);
+                if (!flag) mAdapter.loadMoreFail();
+            }
         });
 
     }

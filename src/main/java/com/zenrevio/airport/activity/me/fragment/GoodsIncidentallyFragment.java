@@ -80,6 +80,13 @@ public class GoodsIncidentallyFragment extends MosFragment implements SwipeRefre
                     setData(isRefresh, business.getList());
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
+                if (!isRefresh) mBusinessAdapter.loadMoreFail();
+            }
         });
     }
     private void setData(boolean isRefresh, List<IncidentallyBean> data) {

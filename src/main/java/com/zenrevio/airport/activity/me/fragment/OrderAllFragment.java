@@ -201,6 +201,16 @@ public class OrderAllFragment extends MosFragment {
                 isLastPage = pageNavigation.isIsLastPage();
                 setData(isRefresh, pageNavigation.getList());
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) mAdapter.loadMoreFail();
+            }
         });
     }
 
@@ -221,6 +231,16 @@ public class OrderAllFragment extends MosFragment {
                 }.getType());
                 isLastPage = pageNavigation.isIsLastPage();
                 setData(isRefresh, pageNavigation.getList());
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) mAdapter.loadMoreFail();
             }
         });
     }
@@ -244,6 +264,16 @@ public class OrderAllFragment extends MosFragment {
                 }.getType());
                 isLastPage = pageNavigation.isIsLastPage();
                 setData(isRefresh, pageNavigation.getList());
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (!isRefresh) mAdapter.loadMoreFail();
             }
         });
     }
