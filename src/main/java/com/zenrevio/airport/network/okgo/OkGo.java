@@ -27,11 +27,6 @@ public class OkGo {
         return okHttpClient;
     }
 
-    /** 取消所有排队中和执行中的请求 */
-    public void cancelAll() {
-        okHttpClient.dispatcher().cancelAll();
-    }
-
     /** 取消 tag 相同的排队中和执行中的请求 */
     public void cancelTag(Object tag) {
         for (Call call : okHttpClient.dispatcher().queuedCalls()) {
