@@ -204,7 +204,7 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                 // images is rebuilt from the slots, which keep the order the images appear in the
                 // container. The add tile is child 0, so the first image is at position 1.
                 mImgSlots.remove(position - 1);
-                joinImageUrls();
+                images = joinImageUrls();
             }
         });
 
@@ -547,7 +547,7 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                     // Each upload fills the slot added with its thumbnail, so the list follows the
                     // thumbnail order, not the order the uploads finish.
                     slot[0] = imgsUrl;
-                    joinImageUrls();
+                    images = joinImageUrls();
                 }
 
             });
@@ -568,7 +568,7 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
                         @Override
                         public void onSuccess(String imgsUrl) {
                             slot[0] = imgsUrl;
-                            joinImageUrls();
+                            images = joinImageUrls();
                         }
 
                     });
@@ -769,25 +769,4 @@ public class BusinessAddActivity extends MosActivity implements CapturePicture.O
      * Starts empty rather than null, so the first upload is stored without a leading comma.
      */
     String images = "";
-    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
-
-    private String[] addImageSlot() {
-        String[] slot = new String[1];
-        mImgSlots.add(slot);
-        return slot;
-    }
-
-    private void joinImageUrls() {
-        StringBuilder sb = new StringBuilder();
-        for (String[] slot : mImgSlots) {
-            if (TextUtils.isEmpty(slot[0])) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(slot[0]);
-        }
-        images = sb.toString();
-    }
 }

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -72,28 +71,6 @@ public class OrderRefundActivity extends MosActivity {
      * each upload reports success. It stays empty until the first one succeeds.
      */
     String images = "";
-    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
-
-    private String[] addImageSlot() {
-        String[] slot = new String[1];
-        mImgSlots.add(slot);
-        return slot;
-    }
-
-    private void joinImageUrls() {
-        StringBuilder sb = new StringBuilder();
-        for (String[] slot : mImgSlots) {
-            if (TextUtils.isEmpty(slot[0])) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(slot[0]);
-        }
-        images = sb.toString();
-    }
-
     private double totalPrice;//商品总价
     private int totalCount;
     private ArrayList<RefundBean> mRefundList;
@@ -195,7 +172,7 @@ public class OrderRefundActivity extends MosActivity {
                 // images is rebuilt from the slots, which keep the order the images appear in the
                 // container. The add tile is child 0, so the first image is at position 1.
                 mImgSlots.remove(id - 1);
-                joinImageUrls();
+                images = joinImageUrls();
             }
 
             @Override
@@ -282,7 +259,7 @@ public class OrderRefundActivity extends MosActivity {
                     @Override
                     public void onSuccess(String url) {
                         slot[0] = url;
-                        joinImageUrls();
+                        images = joinImageUrls();
                     }
                 });
             }
@@ -323,7 +300,7 @@ public class OrderRefundActivity extends MosActivity {
             @Override
             public void onSuccess(String url) {
                 slot[0] = url;
-                joinImageUrls();
+                images = joinImageUrls();
             }
         });
     }

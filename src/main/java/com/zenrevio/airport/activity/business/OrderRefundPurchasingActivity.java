@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -70,28 +69,6 @@ public class OrderRefundPurchasingActivity extends MosActivity {
      * refund request. It is empty until the first upload succeeds.
      */
     String images = "";
-    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
-
-    private String[] addImageSlot() {
-        String[] slot = new String[1];
-        mImgSlots.add(slot);
-        return slot;
-    }
-
-    private void joinImageUrls() {
-        StringBuilder sb = new StringBuilder();
-        for (String[] slot : mImgSlots) {
-            if (TextUtils.isEmpty(slot[0])) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(slot[0]);
-        }
-        images = sb.toString();
-    }
-
     @BindView(R.id.tv_orderNum)
     TextView tvOrderNum;
 
@@ -205,7 +182,7 @@ public class OrderRefundPurchasingActivity extends MosActivity {
                 // images is rebuilt from the slots, which keep the order the images appear in the
                 // container. The add tile is child 0, so the first image is at position 1.
                 mImgSlots.remove(position - 1);
-                joinImageUrls();
+                images = joinImageUrls();
             }
 
             @Override
@@ -307,7 +284,7 @@ public class OrderRefundPurchasingActivity extends MosActivity {
                 @Override
                 public void onSuccess(String result) {
                     slot[0] = result;
-                    joinImageUrls();
+                    images = joinImageUrls();
                 }
             });
         }
@@ -356,7 +333,7 @@ public class OrderRefundPurchasingActivity extends MosActivity {
             public void onSuccess(String res) {
 
                 slot[0] = res;
-                joinImageUrls();
+                images = joinImageUrls();
 
             }
         });

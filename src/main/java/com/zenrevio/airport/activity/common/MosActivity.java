@@ -34,6 +34,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
+
 /**
  * Activity具有子线程消息队列(常规业务处理，网络请求数据解析)
  * 主线程消息队列 更新UI
@@ -287,6 +289,33 @@ public abstract class MosActivity extends AppCompatActivity implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Permissions4M.onRequestPermissionsResult((Activity) mContext, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * One slot per image thumbnail, in the order they appear. An upload fills its own slot, so the
+     * joined URLs follow the thumbnails, not the order the uploads finish.
+     */
+    protected final ArrayList<String[]> mImgSlots = new ArrayList<>();
+
+    protected String[] addImageSlot() {
+        String[] slot = new String[1];
+        mImgSlots.add(slot);
+        return slot;
+    }
+
+    //按缩略图顺序拼接已上传的图片url, 还没有上传成功的跳过
+    protected String joinImageUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (String[] slot : mImgSlots) {
+            if (TextUtils.isEmpty(slot[0])) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(slot[0]);
+        }
+        return sb.toString();
     }
 
     //对图片的url进行重新建立,index代表删除第几个

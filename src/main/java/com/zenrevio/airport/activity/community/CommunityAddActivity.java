@@ -73,28 +73,6 @@ public class CommunityAddActivity extends MosActivity {
     private MapAddressBean mLocation;
 
     private String images = "";
-    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
-
-    private String[] addImageSlot() {
-        String[] slot = new String[1];
-        mImgSlots.add(slot);
-        return slot;
-    }
-
-    private void joinImageUrls() {
-        StringBuilder sb = new StringBuilder();
-        for (String[] slot : mImgSlots) {
-            if (TextUtils.isEmpty(slot[0])) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(slot[0]);
-        }
-        images = sb.toString();
-    }
-
     private int mId = -1;
 
     @Override
@@ -118,7 +96,7 @@ public class CommunityAddActivity extends MosActivity {
                 // images is rebuilt from the slots, which keep the order the images appear in the
                 // container. The add tile is child 0, so the first image is at position 1.
                 mImgSlots.remove(i - 1);
-                joinImageUrls();
+                images = joinImageUrls();
             }
 
             @Override
@@ -252,7 +230,7 @@ public class CommunityAddActivity extends MosActivity {
                     // images is a comma-separated list rebuilt from the slots in thumbnail order.
                     // The first result has no leading comma, so "a" then "b" gives "a,b".
                     slot[0] = result;
-                    joinImageUrls();
+                    images = joinImageUrls();
                 }
             });
         }
@@ -293,7 +271,7 @@ public class CommunityAddActivity extends MosActivity {
             @Override
             public void onSuccess(String result) {
                 slot[0] = result;
-                joinImageUrls();
+                images = joinImageUrls();
             }
         });
     }

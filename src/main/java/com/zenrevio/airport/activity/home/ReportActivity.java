@@ -58,28 +58,6 @@ public class ReportActivity extends MosActivity {
 
     List<String> ids = new ArrayList<>();
     String images = "";
-    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
-
-    private String[] addImageSlot() {
-        String[] slot = new String[1];
-        mImgSlots.add(slot);
-        return slot;
-    }
-
-    private void joinImageUrls() {
-        StringBuilder sb = new StringBuilder();
-        for (String[] slot : mImgSlots) {
-            if (TextUtils.isEmpty(slot[0])) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(slot[0]);
-        }
-        images = sb.toString();
-    }
-
     private int mPermissionType;
 
     @Override
@@ -101,7 +79,7 @@ public class ReportActivity extends MosActivity {
                 // images is rebuilt from the slots, which keep the order the images appear in the
                 // container. The add tile is child 0, so the first image is at position 1.
                 mImgSlots.remove(position - 1);
-                joinImageUrls();
+                images = joinImageUrls();
             }
 
             @Override
@@ -190,7 +168,7 @@ public class ReportActivity extends MosActivity {
                     // The reply fills the slot added with its thumbnail, and images is rejoined
                     // from the slots in thumbnail order, with no leading comma.
                     slot[0] = s;
-                    joinImageUrls();
+                    images = joinImageUrls();
 
                 }
 
@@ -232,7 +210,7 @@ public class ReportActivity extends MosActivity {
                         @Override
                         public void onSuccess(String s) {
                             slot[0] = s;
-                            joinImageUrls();
+                            images = joinImageUrls();
                         }
                     });
                     break;

@@ -59,28 +59,6 @@ public class AirportFoundCoorperationActivity extends MosActivity {
     FlowLayout mFlowlayoutImageContainer;
 
     String mImgs = "";
-    private final ArrayList<String[]> mImgSlots = new ArrayList<>();
-
-    private String[] addImageSlot() {
-        String[] slot = new String[1];
-        mImgSlots.add(slot);
-        return slot;
-    }
-
-    private void joinImageUrls() {
-        StringBuilder sb = new StringBuilder();
-        for (String[] slot : mImgSlots) {
-            if (TextUtils.isEmpty(slot[0])) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(slot[0]);
-        }
-        mImgs = sb.toString();
-    }
-
     @BindView(R.id.textview_coorperation_commit)
     TextView mTextviewCommit;
 
@@ -138,7 +116,7 @@ public class AirportFoundCoorperationActivity extends MosActivity {
                 // mImgs is rebuilt from the slots, which keep the order the images appear in the
                 // container. The add tile is child 0, so the first image is at position 1.
                 mImgSlots.remove(postion - 1);
-                joinImageUrls();
+                mImgs = joinImageUrls();
             }
 
             @Override
@@ -238,7 +216,7 @@ public class AirportFoundCoorperationActivity extends MosActivity {
                     // Uploaded URLs are joined with commas and the first has no leading comma,
                     // e.g. "a" and then "a,b".
                     slot[0] = s;
-                    joinImageUrls();
+                    mImgs = joinImageUrls();
                 }
             });
         }
@@ -258,7 +236,7 @@ public class AirportFoundCoorperationActivity extends MosActivity {
                         @Override
                         public void onSuccess(String s) {
                             slot[0] = s;
-                            joinImageUrls();
+                            mImgs = joinImageUrls();
                         }
                     });
                     break;
