@@ -163,6 +163,18 @@ public class OrderAllFragment extends MosFragment {
         }
     }
 
+    /**
+     * A failed page request, unless a newer one has replaced it: stops the spinner and lets
+     * the load-more footer ask again.
+     */
+    private void pageFailed(boolean isRefresh, int requestPage) {
+        if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+        if (!isRefresh) mAdapter.loadMoreFail();
+    }
+
 
     /**
      * 按类型获取订单列表
@@ -205,11 +217,7 @@ public class OrderAllFragment extends MosFragment {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
-                if (refreshLayout != null) {
-                    refreshLayout.setRefreshing(false);
-                }
-                if (!isRefresh) mAdapter.loadMoreFail();
+                pageFailed(isRefresh, requestPage);
             }
         });
     }
@@ -236,11 +244,7 @@ public class OrderAllFragment extends MosFragment {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
-                if (refreshLayout != null) {
-                    refreshLayout.setRefreshing(false);
-                }
-                if (!isRefresh) mAdapter.loadMoreFail();
+                pageFailed(isRefresh, requestPage);
             }
         });
     }
@@ -269,11 +273,7 @@ public class OrderAllFragment extends MosFragment {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                if (requestPage != pageIndex || !isRefresh && requestPage == 1) return;
-                if (refreshLayout != null) {
-                    refreshLayout.setRefreshing(false);
-                }
-                if (!isRefresh) mAdapter.loadMoreFail();
+                pageFailed(isRefresh, requestPage);
             }
         });
     }
